@@ -1,0 +1,62 @@
+package app.chat.util;
+
+import android.animation.ValueAnimator;
+
+public final class TaggedAnimatorUpdater implements ValueAnimator.AnimatorUpdateListener {
+    // Selects which target type this listener updates.
+    public final int kind;
+    public final Object target;
+
+    public TaggedAnimatorUpdater(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animator) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 expects a Float animated value.
+                PagScaleView pAGScaleView = (PagScaleView)this.target;
+                Object timeInterpolatedRatio = animator.getAnimatedValue();
+                pAGScaleView.progress = ((Float)timeInterpolatedRatio).floatValue();
+                PagScaleView pAGScaleView2 = (PagScaleView)this.target;
+                // Truncates to milliseconds: progress 0.25 with duration 2000 gives playTime 500.
+                pAGScaleView2.playTime = (long)(pAGScaleView2.progress * pAGScaleView2.animator.getDuration());
+                if (GameMediaHandler.useExecutor) {
+                    // Locking on the view keeps setProgress and flush together against other code
+                    // locked on the same view.
+                    synchronized((PagScaleView)this.target) {
+                        PagScaleView pAGScaleView3 = (PagScaleView)this.target;
+                        pAGScaleView3.setProgress(pAGScaleView3.progress);
+                        PagScaleView pAGScaleView4 = (PagScaleView)this.target;
+                        pAGScaleView4.flush();
+                    }
+                } else {
+                    PagScaleView pAGScaleView3 = (PagScaleView)this.target;
+                    pAGScaleView3.setProgress(pAGScaleView3.progress);
+                    PagScaleView pAGScaleView4 = (PagScaleView)this.target;
+                    pAGScaleView4.flush();
+                }
+                break;
+            case 1:
+                Object offsetValue =  animator.getAnimatedValue();
+                int intValue = ((Integer)offsetValue).intValue();
+                // Kind 1 expects an Integer animated value and passes it as the second argument,
+                // with 0 first.
+                layout.OffsetTarget offsetTarget = (layout.OffsetTarget)this.target;
+                offsetTarget.applyOffset(0, intValue, true, true);
+                break;
+            default:
+                Object alphaValue = animator.getAnimatedValue();
+                // Maps a Float of 0.0–1.0 to 0–255, truncating: 0.5 gives 127.
+                int alpha = (int)((Float)alphaValue * 255.0F);
+                widget.FadeOverlay overlay = (widget.FadeOverlay)this.target;
+                overlay.firstLayer.setAlpha(alpha);
+                overlay.secondLayer.setAlpha(alpha);
+                // Both layers take the same alpha before one redraw of the view.
+                overlay.view.invalidate();
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Final and memberless: instances hold no state and cannot be subclassed.
+ */
+public final class EmptyMarker {
+}

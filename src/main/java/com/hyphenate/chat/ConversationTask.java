@@ -1,0 +1,37 @@
+package com.hyphenate.chat;
+
+import com.hyphenate.EMCallBack;
+
+/**
+ * Deferred chat manager call on an id; the mode selects which call runs.
+ */
+public final class ConversationTask implements Runnable {
+    public final int mode;
+    public final EMChatManager manager;
+    public final String id;
+    public final EMCallBack callback;
+
+    /**
+     * Mode 0 runs runIdTask; any other value runs runIdTaskVariant with the same arguments.
+     */
+    public ConversationTask(final EMChatManager manager, final String id, final EMCallBack callback, final int mode) {
+        this.mode = mode;
+        this.manager = manager;
+        this.id = id;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            default: {
+                EMChatManager.runIdTaskVariant(this.manager, this.id, this.callback);
+                return;
+            }
+            case 0: {
+                EMChatManager.runIdTask(this.manager, this.id, this.callback);
+                return;
+            }
+        }
+    }
+}
