@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.MapFactory;
+import unnamed.MapBuilder;
 
 /**
  * Bridges the "sm_fraud" method channel to SmAntiFraud. Dart calls create once with an option map
@@ -137,7 +137,7 @@ public class SmFraudPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
 
             @Override
             public void onSuccess(String s) {
-                final HashMap<String, Object> retToFlt = MapFactory.of("serverId", s);
+                final HashMap<String, Object> retToFlt = MapBuilder.of("serverId", s);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

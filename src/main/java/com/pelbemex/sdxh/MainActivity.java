@@ -1,0 +1,15 @@
+package com.pelbemex.sdxh;
+
+import com.ishumei.sm_fraud.SmFraudPlugin;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+
+/** The start: adds the app's plugins to the engine, as a generated registrant would. */
+public class MainActivity extends FlutterActivity {
+    @Override
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
+        flutterEngine.getPlugins().add(new SmFraudPlugin());
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Kotlin stdlib's regex match (kotlin.text): one match of a pattern, leading to the next.
+package kotlin.text;
+
+import java.util.regex.Matcher;
+
+public final class bnrfngf {
+    private final Matcher matcher;
+    private final CharSequence input;
+    public final String value;
+
+    public bnrfngf(Matcher matcher, CharSequence input) {
+        this.matcher = matcher;
+        this.input = input;
+        this.value = matcher.group();
+    }
+
+    /** The next match after this one, or null. */
+    public bnrfngf next() {
+        int end = matcher.end() + (matcher.end() == matcher.start() ? 1 : 0);
+        if (end > input.length()) return null;
+        Matcher next = matcher.pattern().matcher(input);
+        return next.find(end) ? new bnrfngf(next, input) : null;
+    }
+}
