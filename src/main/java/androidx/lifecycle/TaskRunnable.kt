@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.work.Worker
 import api.ClientConnection
 import api.ConnectionManager
-import app.chat.util.AnimationEventRelay
-import app.chat.util.AnimationEventTarget
+import app.chat.util.TaggedAnimatorListener
+import app.chat.util.PagScaleView
 import app.chat.util.GameMediaHandler
 import app.loader.TypeTaggedHandler
 import billing.BillingConnection
@@ -98,7 +98,7 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                 }
             }
             2 -> {
-                ((arfco as AnimationEventRelay).target as AnimationEventTarget).dispatchSelectedTabView(
+                ((arfco as TaggedAnimatorListener).target as PagScaleView).dispatchEvent(
                     "onAnimationStart"
                 )
             }
@@ -178,7 +178,7 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                 (arfco as ClientConnection).onClientConnected()
             }
             9 -> {
-                val client = ((arfco as TypeTaggedHandler).payload as ClientConnection).client
+                val client = ((arfco as TypeTaggedHandler).target as ClientConnection).client
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
             10 -> {
@@ -301,7 +301,7 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
             }
             18 -> {
                 try {
-                    GameMediaHandler.cleanOldLogs(arfco as GameMediaHandler)
+                    GameMediaHandler.uploadLogs(arfco as GameMediaHandler)
                 } catch (e: Exception) {
                     ErrorReporter.report(e)
                 }
@@ -344,9 +344,9 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                             config.sessionOptions = controller.sessionOptions
                             // Releases the previous audio queue before a new handler replaces it.
                             controller.audioHandler?.let { handler ->
-                                (handler.payload as ByteArrayBlockingQueue?)?.let {
+                                (handler.target as ByteArrayBlockingQueue?)?.let {
                                     it.offer(0)
-                                    handler.payload = null
+                                    handler.target = null
                                 }
                                 controller.audioHandler = null
                             }

@@ -203,7 +203,7 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
                                 try {
                                     val packageManager = DeviceInfo.context().packageManager
                                     packageManager.getPackageInfo(packageName, 0)?.let { packageInfo ->
-                                        packageInfo.applicationInfo.loadLabel(packageManager)
+                                        packageInfo.applicationInfo!!.loadLabel(packageManager)
                                             .toString()
                                     }.orEmpty()
                                 } catch (e: PackageManager.NameNotFoundException) {

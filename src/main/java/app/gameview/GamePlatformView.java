@@ -3,7 +3,7 @@ package app.gameview;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.logging.Logger;
+import common.Logger;
 
 import io.flutter.plugin.platform.PlatformView;
 

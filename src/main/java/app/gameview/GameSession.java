@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.uynpfs_2;
 
 import app.loader.TypeTaggedHandler;
-import app.logging.Logger;
+import common.Logger;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -59,7 +59,7 @@ public final class GameSession extends GameViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("isIn", isIn);
         map.put("userId", userId);
-        MethodChannel channel = (MethodChannel) ((WeakReference<?>) handler.channelRef).get();
+        MethodChannel channel = (MethodChannel) ((WeakReference<?>) handler.target).get();
         if (channel != null) {
             channel.invokeMethod("onPlayerMGCommonPlayerIn", map);
         }
@@ -74,7 +74,7 @@ public final class GameSession extends GameViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("isPlaying", isPlaying);
         map.put("userId", userId);
-        MethodChannel channel = (MethodChannel) ((WeakReference<?>) handler.channelRef).get();
+        MethodChannel channel = (MethodChannel) ((WeakReference<?>) handler.target).get();
         if (channel != null) {
             channel.invokeMethod("onPlayerMGCommonPlayerPlaying", map);
         }
@@ -113,7 +113,7 @@ public final class GameSession extends GameViewModel {
         // Only the seat index goes to Flutter. GameViewFactory's notifyAPPCommonSelfInV2 case
         // takes a seatIndex back and sends isIn true.
         map.put("seatIndex", seatIndex);
-        MethodChannel channel = (MethodChannel) ((WeakReference<?>) handler.channelRef).get();
+        MethodChannel channel = (MethodChannel) ((WeakReference<?>) handler.target).get();
         if (channel != null) {
             channel.invokeMethod("onGameMGCommonSelfClickJoinBtn", map);
         }
@@ -132,7 +132,7 @@ public final class GameSession extends GameViewModel {
             // % 60| = 30, giving "UTC-5:30 ".
             int offsetHours = offsetMillis / 3600000;
             int offsetMinutes = Math.abs(offsetMillis / 60000 % 60);
-            String prefix = offsetHours >= 0 ? "+" : "-";
+            String prefix = offsetMillis >= 0 ? "+" : "-";
             // Minutes are zero-padded: +5:45 stays 45, and +9:05 prints "05".
             tz = "UTC" + prefix + Math.abs(offsetHours) + ":" + (offsetMinutes < 10 ? "0" : "") + offsetMinutes + " ";
         }

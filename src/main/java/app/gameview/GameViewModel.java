@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import app.logging.Logger;
+import common.Logger;
 
 import tech.sud.gip.SudGIPWrapper.decorator.SudFSMMGDecorator;
 import tech.sud.gip.SudGIPWrapper.decorator.SudFSMMGListener;

@@ -18,6 +18,11 @@ public class PlatformViewRegistry {
         return true;
     }
 
+    /** The factory registered for a type, or null. */
+    public PlatformViewFactory getFactory(String viewTypeId) {
+        return factories.get(viewTypeId);
+    }
+
     /** Creates a view as Flutter's AndroidView does; null for an unregistered type. */
     public PlatformView createView(Context context, String viewTypeId, int viewId, Object args) {
         PlatformViewFactory factory = factories.get(viewTypeId);

@@ -60,9 +60,8 @@ import stream.StreamCallback
 
 import tech.sud.logger.LogUtils
 
-import unnamed.StringHelper
+import unnamed.MapBuilder
 
-import util.Base64Util
 
 abstract class AbstractAiRequest(@JvmField val kind: Int) : AiCallback {
     companion object {
@@ -272,7 +271,7 @@ abstract class AbstractAiRequest(@JvmField val kind: Int) : AiCallback {
             var byteArrayInputStream: ByteArrayInputStream? = null
             try {
                 byteArrayInputStream = ByteArrayInputStream(
-                    Base64Util.decode(base64)
+                    base64Decode(base64.toByteArray())
                 )
                 val options: BitmapFactory.Options = BitmapFactory.Options()
                 // The image is treated as 480 dpi and scaled to the device density, e.g. a 300 px
@@ -321,7 +320,7 @@ abstract class AbstractAiRequest(@JvmField val kind: Int) : AiCallback {
                             if (position != 2) {
                                 if (position != 3) {
                                     throw IllegalArgumentException(
-                                        StringHelper.concat(position, "Invalid position: ")
+                                        MapBuilder.build(position, "Invalid position: ")
                                     )
                                 }
                                 3

@@ -9,8 +9,8 @@ import org.libpag.PAGSurface;
 
 // Applies a loaded composition to the view, sets up playback and posts the follow-up task.
 public final class ApplyCompositionTask implements Runnable {
-    public final PagHandler plugin;
-    public final PagRenderer pagView;
+    public final PagPlugin plugin;
+    public final PagScaleView pagView;
     public final PAGFile file;
     public final int repeatCount;
     public final double initialProgress;
@@ -21,7 +21,7 @@ public final class ApplyCompositionTask implements Runnable {
     public final boolean keepAlive;
     public final String tag;
 
-    public ApplyCompositionTask(PagHandler plugin, PagRenderer pagView, PAGFile file, int repeatCount, double initialProgress, String viewId, int callbackId, boolean autoPlay, MethodChannel.Result result, boolean keepAlive, String tag) {
+    public ApplyCompositionTask(PagPlugin plugin, PagScaleView pagView, PAGFile file, int repeatCount, double initialProgress, String viewId, int callbackId, boolean autoPlay, MethodChannel.Result result, boolean keepAlive, String tag) {
         this.plugin = plugin;
         this.pagView = pagView;
         this.file = file;
@@ -37,7 +37,7 @@ public final class ApplyCompositionTask implements Runnable {
 
     @Override
     public final void run() {
-        PagRenderer view = this.pagView;
+        PagScaleView view = this.pagView;
         final PAGFile file = this.file;
         final int repeatCount = this.repeatCount;
         double progress = this.initialProgress;
@@ -47,7 +47,7 @@ public final class ApplyCompositionTask implements Runnable {
         final long long1 = Long.parseLong(this.viewId);
         // With the executor option on, setComposition and the surface reset hold the view's
         // monitor, so they do not interleave with other code locking the same view.
-        if (PagConfig.useExecutor) {
+        if (GameMediaHandler.useExecutor) {
             synchronized (view) {
                 view.setComposition(file);
             }
@@ -77,7 +77,7 @@ public final class ApplyCompositionTask implements Runnable {
         view = this.pagView;
         progress = this.initialProgress;
         view.applyProgress(progress);
-        if (PagConfig.useExecutor) {
+        if (GameMediaHandler.useExecutor) {
             synchronized (view) {
                 final PAGSurface surface = view.getSurface();
                 if (surface != null) {

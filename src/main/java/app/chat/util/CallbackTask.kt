@@ -26,18 +26,11 @@ import results.CallbackEntry
 
 import support.ListenerEvent
 import support.ListenerHolder
-import support.MapUtils
+import unnamed.MapBuilder
 
-import wrappers.LocalIdProgressCallback
-import wrappers.ResultSender
+import wrapper.ResultSender
 import wrappers.ContactSyncListener
-import wrappers.MessageProgressNotifier
-import wrappers.MessageResultCallback
-import wrappers.LocalIdProgressListener
-import wrappers.MessageProgressReporter
-import wrappers.ChannelTask
-import wrappers.MessageProgressHandler
-import wrappers.MessageProgressListener
+import wrapper.ChannelTask
 import wrappers.ErrorResultCallback
 import wrappers.MessageProgressCallback
 
@@ -62,7 +55,7 @@ class CallbackTask : Runnable {
     @JvmField
     val payload: Any?
 
-    constructor(target: PagPlayerManager, payload: ManagedPagPlayer, code: Int) {
+    constructor(target: PagPlugin, payload: PagScaleView, code: Int) {
         // This constructor always builds a type 0 task, which releases the player's composition
         // and surface.
         this.type = 0
@@ -85,12 +78,12 @@ class CallbackTask : Runnable {
     override fun run() {
         when (type) {
             0 -> {
-                val target = target as PagPlayerManager
-                val pagPlayer: PAGPlayer = payload as ManagedPagPlayer
+                val target = target as PagPlugin
+                val pagPlayer: PAGPlayer = payload as PagScaleView
                 val code = code
                 // Both paths do the same release. With syncAccess on, the player is locked so
                 // other code that locks it cannot see a half-cleared surface.
-                if (PagSettings.syncAccess) {
+                if (GameMediaHandler.useExecutor) {
                     synchronized(pagPlayer) {
                         pagPlayer.setComposition(null)
                         if (pagPlayer.surface != null) {
@@ -143,7 +136,7 @@ class CallbackTask : Runnable {
             }
 
             3 -> {
-                val target = target as LocalIdProgressCallback
+                val target = target as MessageProgressCallback
                 val code = code
                 val localId = payload as String?
                 val map = HashMap<Any?, Any?>()
@@ -156,7 +149,7 @@ class CallbackTask : Runnable {
             }
 
             4 -> {
-                val target = target as LocalIdProgressListener
+                val target = target as MessageProgressCallback
                 val code = code
                 val localId = payload as String?
                 val map = HashMap<Any?, Any?>()
@@ -178,7 +171,7 @@ class CallbackTask : Runnable {
             }
 
             6 -> {
-                val target = target as MessageProgressListener
+                val target = target as MessageProgressCallback
                 val code = code
                 val msg = payload as EMMessage
                 val map = HashMap<Any?, Any?>()
@@ -189,7 +182,7 @@ class CallbackTask : Runnable {
             }
 
             7 -> {
-                val target = target as MessageProgressHandler
+                val target = target as MessageProgressCallback
                 val code = code
                 val msg = payload as EMMessage
                 val map = HashMap<Any?, Any?>()
@@ -200,7 +193,7 @@ class CallbackTask : Runnable {
             }
 
             8 -> {
-                val target = target as MessageProgressReporter
+                val target = target as MessageProgressCallback
                 val code = code
                 val msg = payload as EMMessage
                 val map = HashMap<Any?, Any?>()
@@ -211,7 +204,7 @@ class CallbackTask : Runnable {
             }
 
             9 -> {
-                val target = target as MessageProgressNotifier
+                val target = target as MessageProgressCallback
                 val code = code
                 val msg = payload as EMMessage
                 val map = HashMap<Any?, Any?>()
@@ -225,7 +218,7 @@ class CallbackTask : Runnable {
                 val target = target as ContactSyncListener
                 val code = code
                 val errorMsg = payload as String?
-                val obj = MapUtils.newMap("type", "onContactSyncFinish")
+                val obj = MapBuilder.of("type", "onContactSyncFinish")
                 // Code 0 means success, and the map still carries an "error" key, set to null.
                 if (code == 0) {
                     obj.put("error", null)
@@ -251,7 +244,7 @@ class CallbackTask : Runnable {
             }
 
             12 -> {
-                val target = target as MessageResultCallback
+                val target = target as ErrorResultCallback
                 val code = code
                 val msg = payload as String?
                 val map = HashMap<Any?, Any?>()

@@ -42,12 +42,11 @@ import org.libpag.PAGFile;
 
 import chat.ClientMethodHandler;
 import chat.MessageSendCallback;
-import chat.ResultSender;
-import chat.EventTask;
+import wrapper.ResultSender;
+import wrapper.ChannelTask;
 import chat.UserInfoCallback;
-import chat.MessageConverter;
-import chat.MessageStatusCallback;
-import chat.ChatRoomListener;
+import wrapper.MessageConverter;
+import wrapper.ChatRoomListener;
 
 import tech.sud.gip.base.ThreadUtils;
 import tech.sud.gip.core.network.detection.NetworkDetectionStatus;
@@ -120,7 +119,7 @@ public final class DispatchTask implements Runnable {
             // The asset is loaded on whatever thread runs this task. The result is then re-posted
             // as kind 1 on the main handler, so onPagLoaded runs there.
             case 0:
-                final PagHandler owner = (PagHandler) this.owner;
+                final PagPlugin owner = (PagPlugin) this.owner;
                 final String key = (String)this.first;
                 final MethodCall methodCall = (MethodCall)this.second;
                 final MethodChannel.Result result = (MethodChannel.Result)this.third;
@@ -128,7 +127,7 @@ public final class DispatchTask implements Runnable {
                 owner.mainHandler.post(new DispatchTask(1, owner, pagFile, methodCall, result));
                 break;
             case 1:
-                PagHandler handler = (PagHandler) this.owner;
+                PagPlugin handler = (PagPlugin) this.owner;
                 final PAGFile pagFile2 = (PAGFile)this.first;
                 final MethodCall methodCall2 = (MethodCall)this.second;
                 MethodChannel.Result result2 = (MethodChannel.Result)this.third;
@@ -162,7 +161,7 @@ public final class DispatchTask implements Runnable {
                 final detection.WebSocketProbeListener probeListener = (detection.WebSocketProbeListener) this.owner;
                 final String key2 = (String)this.first;
                 final Throwable t = (Throwable)this.second;
-                final detection.StepHolder stepHolder = (detection.StepHolder)this.third;
+                final detection.DetectionStepRunner stepHolder = (detection.DetectionStepRunner)this.third;
                 // Failure and open can both arrive for the same probe. The finished flag lets only
                 // the first one record a step result.
                 if (probeListener.finished) {
@@ -179,17 +178,17 @@ public final class DispatchTask implements Runnable {
                 final NetworkDetectionStep step = stepHolder.step;
                 step.status = NetworkDetectionStatus.COMPLETED;
                 step.result = stepResult;
-                final detection.DetectionTracker tracker = probeListener.tracker;
+                final detection.NetworkDetector tracker = probeListener.tracker;
                 // A failure is reported at once. completedCount is not advanced, so the completion
                 // task below is not posted for this probe.
-                ThreadUtils.postUITask(new DetectionErrorTask(tracker, errorCode, message, 1));
+                ThreadUtils.postUITask(new CallbackTask(tracker, errorCode, message, 1));
                 break;
 
             case 6:
                 final detection.WebSocketProbeListener probeListener2 = (detection.WebSocketProbeListener) this.owner;
                 final Response response = (Response)this.second;
                 final String key3 = (String)this.first;
-                final detection.StepHolder stepHolder2 = (detection.StepHolder)this.third;
+                final detection.DetectionStepRunner stepHolder2 = (detection.DetectionStepRunner)this.third;
                 if (probeListener2.finished) {
                     break;
                 }
@@ -207,12 +206,12 @@ public final class DispatchTask implements Runnable {
                 final NetworkDetectionStep step2 = stepHolder2.step;
                 step2.status = NetworkDetectionStatus.COMPLETED;
                 step2.result = stepResult2;
-                final detection.DetectionTracker tracker2 = probeListener2.tracker;
+                final detection.NetworkDetector tracker2 = probeListener2.tracker;
                 // The completion task is posted only when the count equals the total exactly. With
                 // a total of 3, the third successful open posts it once, and later increments do
                 // not match again.
                 if (++tracker2.completedCount == tracker2.totalCount) {
-                    ThreadUtils.postUITask(new detection.DetectionCompleteTask(tracker2, 1));
+                    ThreadUtils.postUITask(new CallbackTask(tracker2, 0, "success", 1));
                     break;
                 }
                 break;
@@ -382,7 +381,7 @@ public final class DispatchTask implements Runnable {
                 sendCallback.plugin.channel.invokeMethod("onMessageError", hashMap2);
                 break;
             case 15:
-                MessageStatusCallback statusCallback = (MessageStatusCallback)this.owner;
+                MessageSendCallback statusCallback = (MessageSendCallback)this.owner;
                 final HashMap<String, Object> hashMap3 = new HashMap<String, Object>();
                 hashMap3.put("message", MessageConverter.toMap((EMMessage)this.second));
                 hashMap3.put("localId",(String)this.first);
@@ -398,7 +397,7 @@ public final class DispatchTask implements Runnable {
                         "roomId", roomId, "type", "onRoomAttributesDidUpdated");
                 hashMap4.put("attributes", map);
                 hashMap4.put("fromId", fromId);
-                ResultSender.post(new EventTask(chatRoomListener, hashMap4, 11));
+                ResultSender.post(new ChannelTask(chatRoomListener, hashMap4, 11));
                 break;
             case 17:
                 ChatRoomListener chatRoomListener2 = (ChatRoomListener)this.owner;
@@ -410,7 +409,7 @@ public final class DispatchTask implements Runnable {
                 hashMap5.put("keys", list);
                 hashMap5.put("type", "onRoomAttributesDidRemoved");
                 hashMap5.put("fromId", fromId2);
-                ResultSender.post(new EventTask(chatRoomListener2, hashMap5,8));
+                ResultSender.post(new ChannelTask(chatRoomListener2, hashMap5,8));
                 break;
             case 18:
                 // The reply to result4 is left to UserInfoCallback, keyed by callbackKey. This

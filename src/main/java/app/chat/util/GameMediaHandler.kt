@@ -58,8 +58,8 @@ import constraint.SizeConstraint
 import datasource.ContextDataSource
 import datasource.DataSource
 import datasource.DataSourceFactory
+import datasource.DataSourceStream
 import datasource.HttpDataSourceFactory
-import datasource.SourceInputStream
 
 import dispatch.DispatchRunnable
 
@@ -101,9 +101,9 @@ import java.util.concurrent.locks.ReentrantLock
 import loading.LoadPackageStage
 import loading.LoadingController
 
-import logutil.Logger
+import util.Logger
 
-import manifest.ManifestParser
+import parsing.StreamParser
 
 import org.json.JSONObject
 
@@ -155,7 +155,7 @@ import webpay.LocalWebPayManager
  * it on an instance built for another purpose throws ClassCastException.
  */
 class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListener, ResourceListener,
-    ManifestParser, BillingEventLogger, ISudFSMStateHandle {
+    StreamParser, BillingEventLogger, ISudFSMStateHandle {
     @JvmField
     var second: Any? = null
     @JvmField
@@ -838,8 +838,8 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
     }
 
     @Throws(IOException::class)
-    override fun parse(uri: Uri?, input: SourceInputStream?): Any {
-        val manifest = (second as ManifestParser).parse(uri, input) as Manifest
+    override fun parse(uri: Uri?, input: DataSourceStream?): Any {
+        val manifest = (second as StreamParser).parse(uri, input) as Manifest
         @Suppress("UNCHECKED_CAST")
         val streamKeys = first as List<Nothing>?
         return if (streamKeys != null && !streamKeys.isEmpty()) manifest.copy(streamKeys) as Manifest else manifest

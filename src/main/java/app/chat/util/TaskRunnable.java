@@ -79,7 +79,7 @@ public final class TaskRunnable implements Runnable {
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1033, new EventAction(27));
                 break;
             default:
-                PlayerSession session = (PlayerSession)((GameMediaHandler)target).session;
+                PlayerSession session = (PlayerSession)((GameMediaHandler)target).first;
                 String tag = LogConfig.TAG;
                 StateHolder state = session.owner.state;
                 com.yalantis.ucrop.zrclp_2 action = new com.yalantis.ucrop.zrclp_2(index, 5);

@@ -5,13 +5,11 @@ import com.hyphenate.EMCallBack;
 import java.util.HashMap;
 
 import assets.AssetPathTarget;
-import unnamed.TwoEntryMaps;
-import util.SingleEntryMaps;
+import unnamed.MapBuilder;
+import wrapper.ChannelTask;
 import wrapper.ChatRoomListener;
-import wrapper.GroupEventTask;
 import wrapper.GroupListener;
 import wrapper.ResultSender;
-import wrapper.RoomEventTask;
 
 /**
  * Deferred event delivery; the mode selects which event is sent.
@@ -74,10 +72,10 @@ public final class EventTask implements Runnable {
                 final GroupListener groupListener = (GroupListener) this.target;
                 // The map starts with the type and groupId, and isMuted is added after, so the
                 // event carries three keys.
-                final HashMap<String, Object> map = TwoEntryMaps.of("type", "onGroupAllMemberMuteStateChanged", "groupId", (String) this.argument);
+                final HashMap<String, Object> map = MapBuilder.of("type", "onGroupAllMemberMuteStateChanged", "groupId", (String) this.argument);
                 map.put("isMuted", this.flag);
-                final GroupEventTask groupEventTask = new GroupEventTask(groupListener, map, 7);
-                ResultSender.postToMain(groupEventTask);
+                final ChannelTask groupEventTask = new ChannelTask(groupListener, map, 7);
+                ResultSender.post(groupEventTask);
                 return;
             }
             case 2: {
@@ -86,11 +84,11 @@ public final class EventTask implements Runnable {
                 final EMGroup group = (EMGroup) this.argument;
                 final String s = "type";
                 final String s2 = "onGroupStateChanged";
-                final HashMap<String, Object> map2 = SingleEntryMaps.of(s, s2);
+                final HashMap<String, Object> map2 = MapBuilder.of(s, s2);
                 map2.put("groupId", group.getGroupId());
                 map2.put("isDisabled", this.flag);
-                final GroupEventTask groupEventTask2 = new GroupEventTask(groupListener2, map2, 19);
-                ResultSender.postToMain(groupEventTask2);
+                final ChannelTask groupEventTask2 = new ChannelTask(groupListener2, map2, 19);
+                ResultSender.post(groupEventTask2);
                 return;
             }
             case 1: {
@@ -98,11 +96,11 @@ public final class EventTask implements Runnable {
                 final String s3 = "roomId";
                 final String s4 = (String) this.argument;
                 // The room event map ends up with three keys: roomId, isMuted and type.
-                final HashMap<String, Object> map3 = SingleEntryMaps.of(s3, s4);
+                final HashMap<String, Object> map3 = MapBuilder.of(s3, s4);
                 map3.put("isMuted", this.flag);
                 map3.put("type", "onRoomAllMemberMuteStateChanged");
-                final RoomEventTask roomEventTask = new RoomEventTask(roomListener, map3, 12);
-                ResultSender.postToMain(roomEventTask);
+                final ChannelTask roomEventTask = new ChannelTask(roomListener, map3, 12);
+                ResultSender.post(roomEventTask);
                 return;
             }
             case 0: {

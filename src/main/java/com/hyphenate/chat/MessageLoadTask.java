@@ -69,7 +69,7 @@ public final class MessageLoadTask implements Runnable {
                 }
                 // The secondary string goes first, ahead of the converted list and the channel
                 // result.
-                ResultSender.sendResult(this.secondary, list, result);
+                ResultSender.success(this.secondary, list, result);
                 return;
             }
             case 0: {

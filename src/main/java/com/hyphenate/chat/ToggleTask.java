@@ -16,7 +16,7 @@ import analytics.AnalyticsHub;
 import analytics.MetricsListener;
 import analytics.PlayerKey;
 import analytics.SessionIds;
-import check.Checks;
+import checks.StateChecks;
 import player.PlayerImpl;
 import session.SessionIdHolder;
 import util.Logger;
@@ -97,7 +97,7 @@ public final class ToggleTask implements Runnable {
                         final LogSessionId currentId = (LogSessionId) sessionHolder.value;
                         final LogSessionId noneId = LogSessionId.LOG_SESSION_ID_NONE;
                         // The session id may only be assigned once.
-                        Checks.checkState(SessionIds.isNone(currentId));
+                        StateChecks.checkState(SessionIds.isNone(currentId));
                         sessionHolder.value = sessionId;
                     }
                 }

@@ -14,10 +14,10 @@ import java.util.HashSet;
 
 import sink.EventSink;
 
-import chatroom.ResultSender;
-import chatroom.EventTask;
+import wrapper.ResultSender;
+import wrapper.ChannelTask;
 import chatroom.RoomEventHandler;
-import chatroom.ChatRoomListener;
+import wrapper.ChatRoomListener;
 
 import member.MemberInfo;
 import member.ResponseHandler;
@@ -86,7 +86,7 @@ public final class bcurn_2 implements Runnable {
                 map.put("type", "onRoomRemoved");
                 // Kind 2 carries the removal reason in arfco.
                 map.put("reason", this.arfco);
-                ResultSender.post(new EventTask(listener, map, 14));
+                ResultSender.post(new ChannelTask(listener, map, 14));
                 return;
             }
             default: {

@@ -1,5 +1,7 @@
 package com.pelbemex.sdxh;
 
+import app.channel.CommonChannelPlugin;
+
 import com.ishumei.sm_fraud.SmFraudPlugin;
 
 import io.flutter.embedding.android.FlutterActivity;
@@ -11,5 +13,9 @@ public class MainActivity extends FlutterActivity {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
         flutterEngine.getPlugins().add(new SmFraudPlugin());
+        CommonChannelPlugin common = new CommonChannelPlugin();
+        common.setActivity(this);
+        flutterEngine.getPlugins().add(common);
+        flutterEngine.getPlugins().add(new io.flutter.plugins.inapppurchase.InAppPurchasePlugin());
     }
 }

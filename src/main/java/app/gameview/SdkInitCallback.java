@@ -1,0 +1,53 @@
+package app.gameview;
+
+import android.app.Activity;
+
+import common.Logger;
+
+import tech.sud.gip.core.ISudFSTAPP;
+import tech.sud.gip.core.ISudListenerInitSDK;
+import tech.sud.gip.core.SudGIP;
+
+/**
+ * The answer to one SDK init for a game: on success it loads the game and shows its view; on
+ * failure it logs in again later, on the main handler.
+ */
+public final class SdkInitCallback implements ISudListenerInitSDK {
+    public static final long RETRY_DELAY_MS = 5000L;
+
+    public final long gameId;
+    public final Activity activity;
+    public final GameViewModel owner;
+    public final String gameCode;
+
+    public SdkInitCallback(long gameId, Activity activity, GameViewModel owner, String gameCode) {
+        this.gameId = gameId;
+        this.activity = activity;
+        this.owner = owner;
+        this.gameCode = gameCode;
+    }
+
+    @Override
+    public void onSuccess() {
+        owner.log("initSdk onSuccess");
+        // A game switched away from while the SDK was starting is not loaded.
+        if (activity.isDestroyed() || gameId != owner.playingGameId) {
+            owner.log("loadGame skipped gameId:" + gameId + " playingGameId:" + owner.playingGameId);
+            return;
+        }
+        GameSession session = (GameSession) owner;
+        owner.mgDecorator.setSudFSMMGListener(owner);
+        ISudFSTAPP app = SudGIP.loadMG(activity, session.userId, session.roomId, gameCode, gameId,
+                session.language, owner.mgDecorator);
+        owner.appDecorator.setISudFSTAPP(app);
+        owner.gameView = app.getGameView();
+        Logger.log("onAddGameView");
+        session.viewModel.mrfgodv(owner.gameView);
+    }
+
+    @Override
+    public void onFailure(int errCode, String errMsg) {
+        owner.log("initSdk onFailure errCode:" + errCode + " errMsg:" + errMsg);
+        owner.mainHandler.postDelayed(new SdkLoginTask(gameId, activity, owner, gameCode), RETRY_DELAY_MS);
+    }
+}

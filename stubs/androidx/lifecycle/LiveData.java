@@ -1,0 +1,34 @@
+// Stand-in for androidx.lifecycle's LiveData: a value holder whose observers (kept forever) are told each value set on the main thread.
+package androidx.lifecycle;
+
+import android.os.Looper;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class LiveData<T> {
+    public static final Object NOT_SET = new Object();
+
+    public final Object mDataLock = new Object();
+    /** The value posted and not yet set, or NOT_SET. */
+    public volatile Object mPendingData = NOT_SET;
+    private volatile T mData;
+    private final List<Observer<? super T>> observers = new CopyOnWriteArrayList<>();
+
+    public void observeForever(Observer<? super T> observer) {
+        observers.add(observer);
+    }
+
+    public void setValue(T value) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Cannot invoke setValue on a background thread");
+        }
+        mData = value;
+        for (Observer<? super T> observer : observers) {
+            observer.onChanged(value);
+        }
+    }
+
+    public T getValue() {
+        return mData;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game SDK's Unity loader (package assets): keeps the streaming-assets path it is given.
+package assets;
+
+public class AssetPathTarget {
+    public volatile String path = "";
+    public volatile boolean enabled;
+    public volatile boolean external;
+
+    public void setPath(String path, boolean enabled, boolean external) {
+        this.path = path;
+        this.enabled = enabled;
+        this.external = external;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Play Billing (package billing): one connection attempt of a client to the billing service.
+package billing;
+
+import pyynlgzz.rzzhwqg_2;
+
+public final class BillingConnection {
+    public final BillingClient client;
+    private BillingStateListener listener;
+
+    public BillingConnection(BillingClient client, BillingStateListener listener) {
+        this.client = client;
+        this.listener = listener;
+    }
+
+    /** Hands the attempt's outcome to the listener once; a later outcome finds no listener. */
+    public void deliverResult(rzzhwqg_2 result) {
+        BillingStateListener l = listener;
+        listener = null;
+        if (l != null) {
+            l.onBillingSetupFinished(result);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the image loader's asset fetcher (com.bumptech.glide.load.data): opens an asset of the app as a stream.
+package com.bumptech.glide.load.data;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+
+public class tupbxvnn_2 implements mrfgodv_2 {
+    public final AssetManager assetManager;
+    public final String path;
+    /** Which data the fetcher gives; 0, the stream, is the one used here. */
+    public final int kind;
+
+    public tupbxvnn_2(AssetManager assetManager, String path, int kind) {
+        this.assetManager = assetManager;
+        this.path = path;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object loadData() throws IOException {
+        return assetManager.open(path);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Play Billing's internal lite messages (com.google.android.gms.internal.play_billing): the billing client's logger.
+package com.google.android.gms.internal.play_billing;
+
+import android.util.Log;
+
+public final class yewfylls_2 {
+    private yewfylls_2() {}
+
+    public static void tdtapv(String tag, String msg, Throwable t) {
+        Log.w(tag, msg, t);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the chat SDK (com.hyphenate): the group manager, keeping groups in memory.
+package com.hyphenate.chat;
+
+import com.hyphenate.EMError;
+import com.hyphenate.EMValueCallBack;
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class EMGroupManager {
+    final Map<String, EMGroup> groups = new LinkedHashMap<>();
+    private long nextId = System.currentTimeMillis();
+
+    public synchronized EMGroup createGroup(String groupName) {
+        EMGroup group = new EMGroup(Long.toString(nextId++), groupName);
+        groups.put(group.getGroupId(), group);
+        return group;
+    }
+
+    public synchronized EMGroup getGroup(String groupId) {
+        return groups.get(groupId);
+    }
+
+    /** updateGroupExtension: the group's extension is replaced and the group answered. */
+    public static void bnrfngf(EMGroupManager manager, EMValueCallBack<EMGroup> callback, String groupId, String extension) {
+        EMClient.answer(manager, callback, () -> {
+            EMGroup group = manager.groups.get(groupId);
+            if (group == null) {
+                throw new HyphenateException(EMError.GROUP_INVALID_ID, "group not found: " + groupId);
+            }
+            group.setExtension(extension == null ? "" : extension);
+            return group;
+        });
+    }
+}

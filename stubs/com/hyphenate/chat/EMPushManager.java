@@ -1,0 +1,21 @@
+// Stand-in for the chat SDK (com.hyphenate): the push manager, keeping this device's push tokens in memory.
+package com.hyphenate.chat;
+
+import com.hyphenate.EMCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EMPushManager {
+    final Map<String, String> deviceTokens = new HashMap<>();
+
+    /** bindDeviceToken: the push service's token for this device is kept under the notifier name. */
+    public static void zrclp(EMPushManager manager, String notifierName, String deviceToken, EMCallBack callback) {
+        EMClient.answer(manager, callback, () -> {
+            if (notifierName == null || notifierName.isEmpty() || deviceToken == null || deviceToken.isEmpty()) {
+                throw EMClient.invalid("notifier name or device token");
+            }
+            return manager.deviceTokens.put(notifierName, deviceToken);
+        });
+    }
+}

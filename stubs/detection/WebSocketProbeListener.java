@@ -1,0 +1,34 @@
+// Stand-in for the game SDK's network probe listener (package detection): one probe's answer, handed on as the
+// SDK's step tasks on the main thread.
+package detection;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public final class WebSocketProbeListener implements Callback {
+    /** Set by the first answer (open or failure) that records the step. */
+    public boolean finished;
+    public final NetworkDetector tracker;
+    private final DetectionTask task;
+    private final String key;
+    private final DetectionStepRunner runner;
+
+    public WebSocketProbeListener(NetworkDetector tracker, DetectionTask task, String key, DetectionStepRunner runner) {
+        this.tracker = tracker;
+        this.task = task;
+        this.key = key;
+        this.runner = runner;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        response.close();
+    }
+}

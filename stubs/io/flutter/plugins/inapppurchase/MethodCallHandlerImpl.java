@@ -1,0 +1,188 @@
+// Stand-in for the in-app purchase plugin (io.flutter.plugins.inapppurchase): the host API over the billing client.
+// Billing results travel to Dart as [response code, debug message].
+package io.flutter.plugins.inapppurchase;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import billing.BillingClient;
+import billing.BillingOutcomes;
+import kotlin.jvm.functions.Function1;
+import pyynlgzz.amguaa_2;
+import pyynlgzz.ozqzdfm_2;
+import pyynlgzz.rzzhwqg_2;
+import pyynlgzz.wgkkzvuq;
+import pyynlgzz.zrclp_2;
+
+@SuppressWarnings("rawtypes")
+public class MethodCallHandlerImpl implements InAppPurchaseApi {
+    private Activity activity;
+    private final Context applicationContext;
+    private final InAppPurchaseCallbackApi callbackApi;
+    private final BillingClientFactoryImpl billingClientFactory;
+    private BillingClient billingClient;
+
+    public MethodCallHandlerImpl(Activity activity, Context applicationContext, InAppPurchaseCallbackApi callbackApi,
+                                 BillingClientFactoryImpl billingClientFactory) {
+        this.activity = activity;
+        this.applicationContext = applicationContext;
+        this.callbackApi = callbackApi;
+        this.billingClientFactory = billingClientFactory;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static List<Object> fromBillingResult(rzzhwqg_2 result) {
+        return Arrays.asList((long) result.responseCode, result.debugMessage);
+    }
+
+    private BillingClient client() {
+        if (billingClient == null) {
+            throw new FlutterError("UNAVAILABLE", "BillingClient is unset. Try reconnecting.", null);
+        }
+        return billingClient;
+    }
+
+    private Activity activity(String method) {
+        if (activity == null) {
+            throw new FlutterError("ACTIVITY_UNAVAILABLE",
+                    method + " is not available. This method must be run with the app in foreground.", null);
+        }
+        return activity;
+    }
+
+    @Override
+    public boolean isReady() {
+        return client().isReady();
+    }
+
+    @Override
+    public void startConnection(long callbackHandle, long billingMode, Function1 callback) {
+        if (billingClient == null) {
+            billingClient = billingClientFactory.createBillingClient(applicationContext, callbackApi, billingMode);
+        }
+        billingClient.startConnection(new MethodCallHandlerImpl$1(callbackApi, callbackHandle, callback));
+    }
+
+    @Override
+    public void endConnection() {
+        if (billingClient != null) {
+            billingClient.endConnection();
+            billingClient = null;
+        }
+    }
+
+    @Override
+    public void getBillingConfigAsync(Function1 callback) {
+        client().getBillingConfigAsync(new MethodCallHandlerAdapter(callback));
+    }
+
+    @Override
+    public List<Object> launchBillingFlow(String productId) {
+        BillingClient client = client();
+        return fromBillingResult(client.launchBillingFlow(activity("launchBillingFlow"), productId));
+    }
+
+    @Override
+    public void acknowledgePurchase(String purchaseToken, Function1 callback) {
+        client().acknowledgePurchase(purchaseToken, new MethodCallHandlerAdapter(callback));
+    }
+
+    @Override
+    public void consumeAsync(String purchaseToken, Function1 callback) {
+        client().consumeAsync(purchaseToken, new MethodCallHandlerAdapter(callback));
+    }
+
+    @Override
+    public void queryPurchasesAsync(String productType, Function1 callback) {
+        client().queryPurchasesAsync(productType, new MethodCallHandlerAdapter(callback));
+    }
+
+    @Override
+    public void queryPurchaseHistoryAsync(String productType, Function1 callback) {
+        client().queryPurchaseHistoryAsync(productType, new MethodCallHandlerAdapter(callback));
+    }
+
+    @Override
+    public void queryProductDetailsAsync(List<String> productIds, Function1 callback) {
+        client().queryProductDetailsAsync(productIds, new CallbackReply(this, callback)::dispatch);
+    }
+
+    @Override
+    public boolean isFeatureSupported(String feature) {
+        return client().isFeatureSupported(feature).responseCode == BillingOutcomes.OK.responseCode;
+    }
+
+    @Override
+    public void isAlternativeBillingOnlyAvailableAsync(Function1 callback) {
+        client().isAlternativeBillingOnlyAvailableAsync(new MethodCallHandlerAdapter(callback));
+    }
+
+    @Override
+    public void showAlternativeBillingOnlyInformationDialog(Function1 callback) {
+        BillingClient client = client();
+        client.showAlternativeBillingOnlyInformationDialog(activity("showAlternativeBillingOnlyInformationDialog"),
+                new MethodCallHandlerAdapter(callback));
+    }
+
+    @Override
+    public void createAlternativeBillingOnlyReportingDetailsAsync(Function1 callback) {
+        client().createAlternativeBillingOnlyReportingDetailsAsync(new MethodCallHandlerAdapter(callback));
+    }
+
+    /** Acknowledge finished: the billing result. */
+    public static void zrclp(Function1 callback, rzzhwqg_2 result) {
+        ResultCompat.Companion.success(fromBillingResult(result), callback);
+    }
+
+    /** Alternative-billing-only availability: the billing result. */
+    public static void wgkkzvuq(Function1 callback, rzzhwqg_2 result) {
+        ResultCompat.Companion.success(fromBillingResult(result), callback);
+    }
+
+    /** The information dialog closed: the billing result. */
+    public static void bnrfngf(Function1 callback, rzzhwqg_2 result) {
+        ResultCompat.Companion.success(fromBillingResult(result), callback);
+    }
+
+    /** Consume finished: the billing result. */
+    public static void bcurn(Function1 callback, rzzhwqg_2 result, String purchaseToken) {
+        ResultCompat.Companion.success(fromBillingResult(result), callback);
+    }
+
+    /** Purchases: [billing result, purchases]. */
+    public static void mrfgodv(Function1 callback, rzzhwqg_2 result, List purchases) {
+        ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result),
+                purchases == null ? Collections.emptyList() : purchases), callback);
+    }
+
+    /** Purchase history: [billing result, records]. */
+    public static void amguaa(Function1 callback, amguaa_2 history) {
+        ResultCompat.Companion.success(Arrays.asList(fromBillingResult(history.billingResult),
+                history.records == null ? Collections.emptyList() : history.records), callback);
+    }
+
+    /** Billing config: [billing result, country code]. */
+    public static void rzzhwqg(Function1 callback, rzzhwqg_2 result, wgkkzvuq config) {
+        ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result),
+                config == null ? "" : config.countryCode), callback);
+    }
+
+    /** Reporting details: [billing result, external transaction token]. */
+    public static void tlvhz(Function1 callback, rzzhwqg_2 result, zrclp_2 details) {
+        ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result),
+                details == null ? "" : details.externalTransactionToken), callback);
+    }
+
+    /** Product details: [billing result, product details, product ids the store had no details for]. */
+    public static void tdtapv(MethodCallHandlerImpl handler, Function1 callback, rzzhwqg_2 result, ozqzdfm_2 details) {
+        ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result), details.productDetails,
+                details.unfetchedProducts), callback);
+    }
+}

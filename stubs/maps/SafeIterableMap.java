@@ -1,0 +1,23 @@
+// Stand-in for androidx.arch.core's SafeIterableMap (package maps): an insertion-ordered map that may change while it is iterated.
+package maps;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
+    final LinkedHashMap<K, V> map = new LinkedHashMap<>();
+
+    /** The value already there, or null after putting the new one. */
+    public synchronized V putIfAbsent(K key, V value) {
+        return map.putIfAbsent(key, value);
+    }
+
+    public synchronized V remove(K key) {
+        return map.remove(key);
+    }
+
+    @Override
+    public synchronized SafeMapIterator<K, V> iterator() {
+        return new SafeMapIterator<>(this);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the image loader's uri loader (package modelloader): content, file and android.resource uris through the uri fetcher.
+package modelloader;
+
+import android.net.Uri;
+
+import com.bumptech.glide.load.data.mrfgodv_2;
+
+public class DefaultLoader implements Loader {
+    public final UriFetcherSource source;
+
+    public DefaultLoader(UriFetcherSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public mrfgodv_2 buildFetcher(Object model) {
+        if (!(model instanceof Uri)) {
+            return null;
+        }
+        String scheme = ((Uri) model).getScheme();
+        if ("content".equals(scheme) || "file".equals(scheme) || "android.resource".equals(scheme)) {
+            return source.fetcherForUri((Uri) model);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the image loader's model loader factory (package modelloader).
+package modelloader;
+
+public interface LoaderFactory {
+    Loader build(MultiLoaderFactory factory);
+}

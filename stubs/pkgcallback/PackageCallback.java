@@ -1,0 +1,6 @@
+// Stand-in for the game SDK's package callback (package pkgcallback): told whether a package was installed.
+package pkgcallback;
+
+public interface PackageCallback {
+    void onProcessed(boolean installed);
+}

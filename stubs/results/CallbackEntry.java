@@ -1,0 +1,23 @@
+// Stand-in for the activity-result registry's entry (package results): a key's callback and how its contract
+// parses a result code and intent.
+package results;
+
+import android.content.Intent;
+
+public final class CallbackEntry {
+    public interface Callback {
+        void onResult(Object value);
+    }
+
+    public interface Parser {
+        Object parse(int resultCode, Intent data);
+    }
+
+    public final Callback callback;
+    public final Parser parser;
+
+    public CallbackEntry(Callback callback, Parser parser) {
+        this.callback = callback;
+        this.parser = parser;
+    }
+}

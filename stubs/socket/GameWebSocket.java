@@ -1,0 +1,39 @@
+// Stand-in for the game SDK's web socket (package socket): connects to the socket URL of the SDK's config with okhttp; the game's server is not rebuilt.
+package socket;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+
+import proxy.SocketListener;
+
+import tech.sud.gip.core.ISudFSMMG;
+import tech.sud.logger.LogUtils;
+
+public class GameWebSocket {
+    public final String tag = "SudGIPWebSocket";
+    public final AtomicBoolean running = new AtomicBoolean(false);
+    public final String url;
+    public final Object sessionConfig;
+    public final ISudFSMMG callbacks;
+    public final SocketListener listener;
+    public WebSocket socket;
+
+    public GameWebSocket(String url, Object sessionConfig, ISudFSMMG callbacks, SocketListener listener) {
+        this.url = url;
+        this.sessionConfig = sessionConfig;
+        this.callbacks = callbacks;
+        this.listener = listener;
+    }
+
+    /** Opens the socket; without a URL in the config there is nothing to connect to. */
+    public void start() {
+        if (url == null || url.isEmpty()) {
+            LogUtils.file(tag, "start: no socket url");
+            return;
+        }
+        socket = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), listener);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the media library's listener-set holder (package support): a listener, the event flags it has
+// been given, whether it got an event since the last iteration, and whether it was removed.
+package support;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public final class ListenerHolder {
+    public final Object listener;
+    public final Set<Integer> flags = new LinkedHashSet<>();
+    public boolean invoked;
+    public boolean removed;
+
+    public ListenerHolder(Object listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for the game SDK's wrapper (tech.sud.gip.SudGIPWrapper): sends the app's states to the loaded game.
+package tech.sud.gip.SudGIPWrapper.decorator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tech.sud.gip.core.ISudFSTAPP;
+
+public class SudFSTAPPDecorator {
+    public static final String APP_COMMON_SELF_IN = "app_common_self_in";
+
+    public ISudFSTAPP iSudFSTAPP;
+
+    public void setISudFSTAPP(ISudFSTAPP iSudFSTAPP) {
+        this.iSudFSTAPP = iSudFSTAPP;
+    }
+
+    public void destroyMG() {
+        if (iSudFSTAPP != null) {
+            iSudFSTAPP.destroyMG();
+            iSudFSTAPP = null;
+        }
+    }
+
+    /** Joins (isIn true) or leaves the game; a seat of -1 lets the game pick. */
+    public void notifyAPPCommonSelfInV2(boolean isIn, int seatIndex, boolean isSeatRandom, int teamId) {
+        ISudFSTAPP app = iSudFSTAPP;
+        if (app == null) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject().put("isIn", isIn).put("seatIndex", seatIndex)
+                    .put("isSeatRandom", isSeatRandom).put("teamId", teamId);
+            app.notifyStateChange(APP_COMMON_SELF_IN, json.toString());
+        } catch (JSONException ignored) {
+        }
+    }
+}

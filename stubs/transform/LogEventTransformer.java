@@ -1,0 +1,5 @@
+// Stand-in for the billing client's event transformer (package transform): the transport keeps events as given.
+package transform;
+
+public final class LogEventTransformer {
+}

@@ -1,0 +1,15 @@
+// Stand-in for a bundled library's event reporter holder (package uvptsjpq): the reporter made for a value.
+package uvptsjpq;
+
+public final class EventReporterHolder {
+    public final Object source;
+
+    private EventReporterHolder(Object source) {
+        this.source = source;
+    }
+
+    /** The reporter for the value: the value itself when it is one already. */
+    public static EventReporterHolder from(Object value) {
+        return value instanceof EventReporterHolder ? (EventReporterHolder) value : new EventReporterHolder(value);
+    }
+}
