@@ -5,10 +5,12 @@ package detection;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.loader.TypeTaggedHandler;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import probe.ProbeRequest;
 import tech.sud.gip.base.ThreadUtils;
+import tech.sud.gip.core.network.detection.INetworkDetectionFuture;
 import tech.sud.gip.core.network.detection.INetworkDetectionListener;
 import tech.sud.gip.core.network.detection.NetworkDetectionResult;
 import tech.sud.gip.core.network.detection.NetworkDetectionStep;
@@ -28,11 +30,8 @@ public final class NetworkDetector {
         this.client = client;
     }
 
-    /**
-     * Probes each address; the calls start on the main thread's next turn. The returned request is what the
-     * SDK's INetworkDetectionFuture wraps.
-     */
-    public DetectionTask detect(List<String> urls, INetworkDetectionListener resultListener) {
+    /** Probes each address; the calls start on the main thread's next turn, so a prompt cancel stops them. */
+    public INetworkDetectionFuture detect(List<String> urls, INetworkDetectionListener resultListener) {
         final DetectionTask task = new DetectionTask(resultListener, this);
         pendingRequest = task;
         listener = task;
@@ -46,7 +45,7 @@ public final class NetworkDetector {
                     new WebSocketProbeListener(this, task, url, runner)));
         }
         ThreadUtils.postUITask(task::start);
-        return task;
+        return new TypeTaggedHandler(0, task);
     }
 
     public void onDetectionCompleted(NetworkDetectionResult result) {

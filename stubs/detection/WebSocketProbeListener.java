@@ -8,6 +8,9 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
+import app.chat.util.DispatchTask;
+import tech.sud.gip.base.ThreadUtils;
+
 public final class WebSocketProbeListener implements Callback {
     /** Set by the first answer (open or failure) that records the step. */
     public boolean finished;
@@ -23,12 +26,20 @@ public final class WebSocketProbeListener implements Callback {
         this.runner = runner;
     }
 
+    /** A failed probe: recorded on the main thread unless the detection was cancelled. */
     @Override
     public void onFailure(Call call, IOException e) {
+        if (task.progressCallback != null) {
+            ThreadUtils.postUITask(new DispatchTask(this, e, key, runner, 5));
+        }
     }
 
+    /** Any HTTP answer opens the probe. */
     @Override
     public void onResponse(Call call, Response response) {
         response.close();
+        if (task.progressCallback != null) {
+            ThreadUtils.postUITask(new DispatchTask(this, response, key, runner, 6));
+        }
     }
 }

@@ -11,10 +11,6 @@ public class EncoderSession {
         this.codec = codec;
     }
 
-    public boolean isReleased() {
-        return released;
-    }
-
     public void release() {
         if (released) {
             throw new IllegalStateException("Encoder session already released");

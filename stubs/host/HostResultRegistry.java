@@ -2,13 +2,19 @@
 // launched and results parked until a callback is registered.
 package host;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.chat.util.CallbackTask;
+import contract.ImmediateResult;
 import results.CallbackEntry;
 
 public class HostResultRegistry {
@@ -20,6 +26,7 @@ public class HostResultRegistry {
     public final ArrayList<String> launchedKeys = new ArrayList<>();
     private final Map<String, Integer> keyToRequestCode = new HashMap<>();
     private int nextRequestCode = 0x10000;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /** Registers the key's callback, returns its request code, and hands it any result parked for the key. */
     public int register(String key, CallbackEntry entry) {
@@ -39,6 +46,28 @@ public class HostResultRegistry {
             entry.callback.onResult(entry.parser.parse(pending.getInt("resultCode"), pending.getParcelable("data")));
         }
         return code;
+    }
+
+    /** Drops the key's callback (its results are parked until it registers again). */
+    public void unregister(String key) {
+        keyToCallback.remove(key);
+    }
+
+    /** Launches a registered key whose contract has the result at once: it is delivered on the main thread. */
+    public void launch(String key, ImmediateResult result) {
+        launchedKeys.add(key);
+        handler.post(new CallbackTask(this, keyToRequestCode.get(key), result, 14));
+    }
+
+    /** Launches a registered key's IntentSender from the activity; a failed launch is reported on the main thread. */
+    public void launch(String key, Activity activity, IntentSender sender) {
+        launchedKeys.add(key);
+        int code = keyToRequestCode.get(key);
+        try {
+            activity.startIntentSenderForResult(sender, code, null, 0, 0, 0);
+        } catch (IntentSender.SendIntentException e) {
+            handler.post(new CallbackTask(this, code, e, 15));
+        }
     }
 
     /** Delivers a raw result to the key's launched callback, or parks it. False for an unknown request code. */

@@ -1,6 +1,10 @@
 // Stand-in for the game SDK's global settings (package sdk): environment, language, socket URL and the launch flags.
 package sdk;
 
+import android.content.Context;
+import config.ServerConfig;
+import manager.AiManager;
+
 public final class SdkState {
     private SdkState() {}
 
@@ -14,5 +18,14 @@ public final class SdkState {
 
     public static boolean isUnityMultiProcess() {
         return unityMultiProcess;
+    }
+
+    /** The application context the SDK runs in. */
+    public static volatile Context appContext;
+
+    /** The load-timeout texts of the server config, or null without one. */
+    public static ServerConfig.LoadingTexts getLoadingTexts() {
+        ServerConfig config = AiManager.config == null ? null : (ServerConfig) AiManager.config.uknwwagn;
+        return config == null ? null : config.loadingTexts;
     }
 }

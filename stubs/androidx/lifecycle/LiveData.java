@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle's LiveData: a value holder whose observers (kept forever) are told each value set on the main thread.
+// Stand-in for androidx.lifecycle's LiveData: its observers (kept forever) are told each value set on the main thread; a posted value waits in mPendingData.
 package androidx.lifecycle;
 
 import android.os.Looper;
@@ -11,7 +11,6 @@ public class LiveData<T> {
     public final Object mDataLock = new Object();
     /** The value posted and not yet set, or NOT_SET. */
     public volatile Object mPendingData = NOT_SET;
-    private volatile T mData;
     private final List<Observer<? super T>> observers = new CopyOnWriteArrayList<>();
 
     public void observeForever(Observer<? super T> observer) {
@@ -22,13 +21,8 @@ public class LiveData<T> {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Cannot invoke setValue on a background thread");
         }
-        mData = value;
         for (Observer<? super T> observer : observers) {
             observer.onChanged(value);
         }
-    }
-
-    public T getValue() {
-        return mData;
     }
 }

@@ -25,7 +25,8 @@ public final class zrclp_2 implements Runnable {
                 ((StateHolder) first).applyInBackground((Function<Object, Object>) second);
                 break;
             case 24:
-                // A receiver's work, handed to its owner's executor: see BroadcastHandler kind 2.
+                // BroadcastHandler kind 2's hand-over of a broadcast (receiver, context) to its
+                // owner's executor; the owner keeps no work for it here, so nothing more runs.
                 break;
             default:
                 throw new IllegalArgumentException("kind " + kind);

@@ -9,17 +9,6 @@ public class ArraysKt___ArraysJvmKt {
     public static short[]  copyInto(short[] p0, short[] p1, int p2, int p3, int p4) { throw null; }
     public static int[]  copyInto(int[] p0, int[] p1, int p2, int p3, int p4) { throw null; }
     public static long[]  copyInto(long[] p0, long[] p1, int p2, int p3, int p4) { throw null; }
-    public static float[]  copyInto(float[] p0, float[] p1, int p2, int p3, int p4) { throw null; }
-    public static double[]  copyInto(double[] p0, double[] p1, int p2, int p3, int p4) { throw null; }
-    public static boolean[]  copyInto(boolean[] p0, boolean[] p1, int p2, int p3, int p4) { throw null; }
-    public static char[]  copyInto(char[] p0, char[] p1, int p2, int p3, int p4) { throw null; }
     public static <T> void fill(T[] p0, T p1, int p2, int p3) { throw null; }
-    public static void  fill(byte[] p0, byte p1, int p2, int p3) { throw null; }
-    public static void  fill(short[] p0, short p1, int p2, int p3) { throw null; }
     public static void  fill(int[] p0, int p1, int p2, int p3) { throw null; }
-    public static void  fill(long[] p0, long p1, int p2, int p3) { throw null; }
-    public static void  fill(float[] p0, float p1, int p2, int p3) { throw null; }
-    public static void  fill(double[] p0, double p1, int p2, int p3) { throw null; }
-    public static void  fill(boolean[] p0, boolean p1, int p2, int p3) { throw null; }
-    public static void  fill(char[] p0, char p1, int p2, int p3) { throw null; }
 }

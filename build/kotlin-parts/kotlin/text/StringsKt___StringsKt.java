@@ -4,6 +4,5 @@ package kotlin.text;
 public class StringsKt___StringsKt {
     protected StringsKt___StringsKt() {}
 
-    public static java.lang.CharSequence  drop(java.lang.CharSequence p0, int p1) { throw null; }
     public static java.lang.String  drop(java.lang.String p0, int p1) { throw null; }
 }

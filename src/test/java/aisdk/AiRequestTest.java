@@ -1,10 +1,6 @@
 package aisdk;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,11 +9,7 @@ import android.hardware.display.DisplayManager;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -95,23 +87,18 @@ public class AiRequestTest {
 
     @Test
     public void sseRequestStreamsEvents() throws Exception {
-        AiCallbackStream stream = new AiCallbackStream();
-        AbstractAiRequest.postSseRequest("{\"request_id\":\"r2\"}", stream);
+        List<String> events = Collections.synchronizedList(new ArrayList<>());
+        AbstractAiRequest.postSseRequest("{\"request_id\":\"r2\"}", events::add);
         assertEquals(new JSONObject().put("request_id", "r2").put("ret_code", -10103)
-                .put("ret_msg", "Please call initSDK first successfully").toString(), stream.events.get(0));
+                .put("ret_msg", "Please call initSDK first successfully").toString(), events.get(0));
         assertEquals("{\"ret_code\":-1}", AbstractAiRequest.buildErrorJson(-1, null, null));
         configure(true);
         server.enqueue(new MockResponse().setBody("data: a\n\nevent: x\ndata: b\ndata: c\n\n"));
-        AbstractAiRequest.postSseRequest("{}", stream);
+        AbstractAiRequest.postSseRequest("{}", events::add);
         RecordedRequest req = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("sud_log_level_value_headers", req.getHeader("sud_log_level_key"));
-        for (int i = 0; i < 50 && stream.events.size() < 3; i++) Thread.sleep(50);
-        assertEquals(Arrays.asList("a", "b\nc"), stream.events.subList(1, 3));
-    }
-
-    static final class AiCallbackStream implements stream.StreamCallback {
-        final List<String> events = new ArrayList<>();
-        @Override public synchronized void onResult(String data) { events.add(data); }
+        for (int i = 0; i < 50 && events.size() < 3; i++) Thread.sleep(50);
+        assertEquals(Arrays.asList("a", "b\nc"), events.subList(1, 3));
     }
 
     @Test

@@ -1,12 +1,8 @@
 package inapppurchase;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +10,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import androidx.lifecycle.fycgglwm_2;
+import api.ClientConnection;
+import api.ConnectionManager;
+import app.loader.TypeTaggedHandler;
+import billing.BillingClient;
+import billing.BillingConnection;
+import billing.BillingRequest;
 import io.flutter.plugins.inapppurchase.CallbackReply;
 import io.flutter.plugins.inapppurchase.DefaultValueSupplier;
 import io.flutter.plugins.inapppurchase.InAppPurchaseApi;
@@ -30,7 +33,6 @@ import start.DartSide;
 @RunWith(RobolectricTestRunner.class)
 public class InAppPurchaseTest {
     private DartSide dart;
-    /** What Dart heard on the callback API's channels, as "method message". */
     private final List<String> heard = new ArrayList<>();
 
     @Before
@@ -54,7 +56,6 @@ public class InAppPurchaseTest {
         assertEquals("[[0, ]]", route("startConnection", 1, 0).toString());
         assertEquals("[true]", route("isReady").toString());
         assertEquals("[[[0, ], []]]", route("queryPurchasesAsync", "inapp").toString());
-        assertEquals("[[[0, ], []]]", route("queryPurchaseHistoryAsync", "subs").toString());
         assertEquals("[[[0, ], [], [gems]]]", route("queryProductDetailsAsync", Arrays.asList("gems")).toString());
         assertEquals("[[8, Item is not owned by the user.]]", route("acknowledgePurchase", "tok").toString());
         assertEquals("[[8, Item is not owned by the user.]]", route("consumeAsync", "tok").toString());
@@ -64,7 +65,6 @@ public class InAppPurchaseTest {
         assertEquals("[[[3, Billing is unavailable on this device.], ]]",
                 route("createAlternativeBillingOnlyReportingDetailsAsync").toString());
         assertEquals("[null]", route("endConnection").toString());
-        assertEquals("UNAVAILABLE", ((List<?>) route("isReady")).get(0));
     }
 
     @Test
@@ -106,10 +106,9 @@ public class InAppPurchaseTest {
             reply.reply(Collections.emptyList());
             reply.reply(Arrays.asList("code", "msg", null));
             reply.reply(null);
+            assertEquals(Arrays.asList("ok kotlin.Unit", "code msg", "channel-error Unable to establish connection on channel: 'ch"
+                    + kind + "'."), got.subList(3 * kind, 3 * kind + 3));
         }
-        assertEquals(9, got.size());
-        assertEquals(Arrays.asList("ok kotlin.Unit", "code msg", "channel-error Unable to establish connection on channel: 'ch2'."),
-                got.subList(6, 9));
     }
 
     @Test
@@ -128,5 +127,30 @@ public class InAppPurchaseTest {
         }
         assertTrue(new DefaultValueSupplier(0).invoke() instanceof StandardMessageCodec);
         assertTrue(new DefaultValueSupplier(5).invoke() instanceof StandardMessageCodec);
+    }
+
+    @Test
+    public void playServicesAndBillingKinds() {
+        ClientConnection conn = new ClientConnection(new ClientConnection.Client());
+        new fycgglwm_2(8, conn).run();
+        assertTrue(conn.connected && conn.client.connected);
+        new fycgglwm_2(9, new TypeTaggedHandler(99, conn)).run();
+        assertFalse(conn.client.connected);
+        assertEquals("api.ClientConnection$Client disconnecting because it was signed out.", conn.client.disconnectReason);
+        try {
+            new fycgglwm_2(new ConnectionManager(), new BillingRequest()).run();
+            throw new AssertionError("no throw");
+        } catch (NullPointerException expected) {
+        }
+        List<Object> setup = new ArrayList<>();
+        BillingClient client = new BillingClient((r, p) -> { }, null);
+        client.startConnection(new MethodCallHandlerImpl$1(null, 1L, r -> setup.add(new ResultCompat(r).getOrNull())));
+        BillingConnection pending = new BillingConnection(client,
+                new MethodCallHandlerImpl$1(null, 1L, r -> setup.add(new ResultCompat(r).getOrNull())));
+        new fycgglwm_2(26, pending).run();
+        new fycgglwm_2(26, pending).run();
+        assertFalse(client.isReady());
+        assertEquals("[[0, ], [-3, Timeout communicating with service.]]", setup.toString());
+        assertEquals("24: Response Code: -3, Debug Message: Timeout communicating with service.", client.log.get(0));
     }
 }

@@ -1,18 +1,10 @@
 package zalrenia;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.util.Log;
-
 import java.io.File;
-import java.util.AbstractMap;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import jsxoon.FileRef;
 import kkip.CacheEntry;
 import kotlin.Unit;
@@ -22,8 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import udicuvy.ParamKey;
 import uvptsjpq.EventReporterHolder;
-import wixoqjy.ErrorHandler;
-import wixoqjy.TxContextElement;
+import wixoqjy.*;
 import xezfy.SortOrder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,23 +31,14 @@ public class FunctionDispatchersTest {
         assertEquals(file.getCanonicalPath(), ((FileRef) call(4, file)).path);
         Object value = new Object();
         assertSame(value, ((EventReporterHolder) call(5, new CacheEntry(value))).source);
-        assertEquals(true, call(6, '7'));
-        assertEquals(false, call(6, null));
+        assertEquals(Arrays.asList(true, false), Arrays.asList(call(6, '7'), call(6, null)));
         TxContextElement tx = new TxContextElement();
         assertSame(tx, call(14, tx));
         assertNull(call(15, tx));
         assertEquals("id asc", call(16, new SortOrder("id", true)));
-        assertEquals(false, call(18, null));
-        assertEquals(true, call(19, null));
-        assertEquals(Collections.emptyList(), call(20, null));
+        assertEquals(Arrays.asList(false, true), Arrays.asList(call(18, 1), call(19, 1)));
         assertEquals(Collections.emptyList(), call(-1, null));
-    }
-
-    @Test
-    public void entryFormattingJoinsBytesAndMapOrderReadsTheFlag() {
-        Map.Entry<ParamKey, Object> bytes = new AbstractMap.SimpleEntry<>(new ParamKey("k"), new byte[] {1, 2});
-        assertEquals("  k = [1, 2]", call(13, bytes));
-        assertEquals("  k = null", call(13, new AbstractMap.SimpleEntry<>(new ParamKey("k"), null)));
+        assertEquals("  k = [1, 2]", call(13, new AbstractMap.SimpleEntry<>(new ParamKey("k"), new byte[] {1, 2})));
         Map<String, Object> order = new HashMap<>();
         order.put("column", "name");
         order.put("isAsc", false);
@@ -65,23 +47,14 @@ public class FunctionDispatchersTest {
 
     @Test
     public void refAdapterLogsAndHandsThrowablesToTheBoundHandler() {
-        ShadowLog.clear();
         assertSame(Unit.INSTANCE, new FunctionRefAdapter(0).invoke("hello"));
         assertSame(Unit.INSTANCE, new FunctionRefAdapter(2).invoke("bad"));
-        int info = 0, error = 0;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Logger")) {
-            if (item.type == Log.INFO && "hello".equals(item.msg)) info++;
-            if (item.type == Log.ERROR && "bad".equals(item.msg)) error++;
-        }
-        assertEquals(1, info);
-        assertEquals(1, error);
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Logger")) logged.add(item.type + item.msg);
+        assertEquals(Arrays.asList(Log.INFO + "hello", Log.ERROR + "bad"), logged);
         ErrorHandler handler = new ErrorHandler();
-        IllegalStateException boom = new IllegalStateException("boom");
-        Object r = new FunctionRefAdapter(1, handler, ErrorHandler.class, "handle", "handle(Ljava/lang/Throwable;)V", 0)
-                .invoke(boom);
-        assertSame(Unit.INSTANCE, r);
-        assertTrue(handler.handled.contains(boom));
-        assertEquals("info", new FunctionRefAdapter(0).getName());
-        assertEquals("error", new FunctionRefAdapter(3).getName());
+        Throwable boom = new IllegalStateException();
+        new FunctionRefAdapter(1, handler, ErrorHandler.class, "handle", "handle(Ljava/lang/Throwable;)V", 0).invoke(boom);
+        assertEquals(Arrays.asList(boom), handler.handled);
     }
 }

@@ -26,7 +26,7 @@ import billing.BillingRequest
 import cache.ActiveReferenceCache
 import callback.AsrResultCallback
 import com.alipay.sdk.app.PayResultActivity
-import common.RemoteConfig
+import config.ServerConfig
 import common.SqlQuery
 import encoder.EncoderSession
 import encoder.VideoEncoderTask
@@ -35,6 +35,7 @@ import java.io.Closeable
 import java.lang.ref.ReferenceQueue
 import java.util.concurrent.locks.Lock
 import maps.SafeMapIterator
+import manager.AiManager
 import media.PlaybackTicker
 import recognition.AsrConfig
 import recognition.AsrRecognizer
@@ -45,7 +46,7 @@ import report.ErrorReporter
 import screen.ActivityCloser
 import scroll.AutoScroller
 import sdk.LocalizedText
-import sdk.SdkRuntime
+import sdk.SdkState
 import socket.GateTokenRefresher
 import speech.AsrSession
 import tech.sud.gip.R
@@ -321,7 +322,7 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                     if (!controller.running) {
                         controller.running = true
                         val volcCfg =
-                            ((SdkRuntime.configHolder?.uknwwagn as RemoteConfig?)?.asrEntry?.tupbxvnn) as VolcCfg?
+                            ((AiManager.config?.uknwwagn as ServerConfig?)?.asrEntry?.tupbxvnn) as VolcCfg?
                         if (volcCfg == null) {
                             LogUtils.file("AiAgentImpl", "无法开启asr识别，因为后台没有给volcCfg配置")
                         } else if (!volcCfg.canRecognitionLanguage(language)) {
@@ -332,7 +333,7 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                         } else {
                             // Any previous recognizer is stopped before it is replaced.
                             controller.recognizer?.stop()
-                            val sudif = Sudif(SdkRuntime.appContext)
+                            val sudif = Sudif(SdkState.appContext)
                             controller.recognizer = AsrRecognizer(sudif)
                             val config = AsrConfig()
                             config.url = volcCfg.async_url
@@ -407,8 +408,8 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                                         // falls back to the bundled resource when that string is
                                         // null or empty.
                                         loadingPanel.waitTipText.text =
-                                            (SdkRuntime.getLoadingTexts()?.waitTip as LocalizedText?)?.get(
-                                                SdkRuntime.languageCode
+                                            (SdkState.getLoadingTexts()?.waitTip as LocalizedText?)?.get(
+                                                SdkState.language
                                             ).let {
                                                 if (TextUtils.isEmpty(it)) {
                                                     loadingPanel.context
@@ -419,8 +420,8 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                                                 }
                                             }
                                         loadingPanel.continueWaitText.text =
-                                            (SdkRuntime.getLoadingTexts()?.waitAction as LocalizedText?)?.get(
-                                                SdkRuntime.languageCode
+                                            (SdkState.getLoadingTexts()?.waitAction as LocalizedText?)?.get(
+                                                SdkState.language
                                             ).let {
                                                 if (TextUtils.isEmpty(it)) {
                                                     loadingPanel.context
@@ -431,8 +432,8 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                                                 }
                                             }
                                         loadingPanel.reloadText.text =
-                                            (SdkRuntime.getLoadingTexts()?.reloadAction as LocalizedText?)?.get(
-                                                SdkRuntime.languageCode
+                                            (SdkState.getLoadingTexts()?.reloadAction as LocalizedText?)?.get(
+                                                SdkState.language
                                             ).let {
                                                 if (TextUtils.isEmpty(it)) {
                                                     loadingPanel.context

@@ -13,6 +13,8 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.chat.util.DispatchTask;
+
 import com.hyphenate.chat.ToggleTask;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -58,6 +60,26 @@ public class WebViewClientProxyApi {
         @Override
         public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
             new Handler(Looper.getMainLooper()).post(new ToggleTask(this, view, url, isReload));
+        }
+
+        @Override
+        public void onFormResubmission(WebView view, Message dontResend, Message resend) {
+            new Handler(Looper.getMainLooper()).post(new DispatchTask(8, this, view, dontResend, resend));
+        }
+
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            new Handler(Looper.getMainLooper()).post(new DispatchTask(9, this, view, handler, error));
+        }
+
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            new Handler(Looper.getMainLooper()).post(new DispatchTask(10, this, view, request, error));
+        }
+
+        @Override
+        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
+            new Handler(Looper.getMainLooper()).post(new DispatchTask(11, this, view, request, response));
         }
 
         /** doUpdateVisitedHistory: the url and whether it was a reload. */

@@ -81,7 +81,7 @@ class CallbackTask : Runnable {
                 val target = target as PagPlugin
                 val pagPlayer: PAGPlayer = payload as PagScaleView
                 val code = code
-                // Both paths do the same release. With syncAccess on, the player is locked so
+                // Both paths do the same release. With useExecutor on, the player is locked so
                 // other code that locks it cannot see a half-cleared surface.
                 if (GameMediaHandler.useExecutor) {
                     synchronized(pagPlayer) {

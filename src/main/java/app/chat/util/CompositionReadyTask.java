@@ -11,7 +11,6 @@ import org.libpag.PAGFile;
 public final class CompositionReadyTask implements Runnable {
     public final PagPlugin plugin;
     public final String viewId;
-    public final int callbackId;
     public final boolean autoPlay;
     public final PagScaleView pagView;
     public final PAGFile file;
@@ -22,7 +21,6 @@ public final class CompositionReadyTask implements Runnable {
                                 PAGFile file, MethodChannel.Result result, boolean keepAlive, String tag) {
         this.plugin = plugin;
         this.viewId = viewId;
-        this.callbackId = callbackId;
         this.autoPlay = autoPlay;
         this.pagView = pagView;
         this.file = file;

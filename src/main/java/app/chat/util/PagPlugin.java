@@ -39,12 +39,11 @@ public final class PagPlugin implements FlutterPlugin, MethodChannel.MethodCallH
     /** Release calls waiting for their player's caches to be freed, by view id. */
     final Map<Integer, MethodChannel.Result> releases = new HashMap<>();
     private final AtomicLong nextViewId = new AtomicLong();
-    private HandlerThread workThread;
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
         context = binding.getApplicationContext();
-        workThread = new HandlerThread("pag-work");
+        HandlerThread workThread = new HandlerThread("pag-work");
         workThread.start();
         handler = new Handler(workThread.getLooper());
         channel = new MethodChannel(binding.getBinaryMessenger(), CHANNEL);
@@ -54,9 +53,9 @@ public final class PagPlugin implements FlutterPlugin, MethodChannel.MethodCallH
 
     @Override
     public void onDetachedFromEngine(FlutterPluginBinding binding) {
+        // Work under way finishes on its own; what it would answer is dropped (see LoadPagTask).
         attached = false;
         channel.setMethodCallHandler(null);
-        workThread.quitSafely();
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class TaggedAnimatorUpdater implements ValueAnimator.AnimatorUpdate
                 Object timeInterpolatedRatio = animator.getAnimatedValue();
                 pAGScaleView.progress = ((Float)timeInterpolatedRatio).floatValue();
                 PagScaleView pAGScaleView2 = (PagScaleView)this.target;
-                // Truncates to milliseconds: progress 0.25 with duration 2000 gives playTime 500.
-                pAGScaleView2.playTime = (long)(pAGScaleView2.progress * pAGScaleView2.animator.getDuration());
+                // The play time counts every play so far, as the end check on the listener needs.
+                pAGScaleView2.playTime = animator.getCurrentPlayTime();
                 if (GameMediaHandler.useExecutor) {
                     // Locking on the view keeps setProgress and flush together against other code
                     // locked on the same view.

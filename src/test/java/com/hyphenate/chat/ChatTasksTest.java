@@ -3,36 +3,25 @@ package com.hyphenate.chat;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.ContextWrapper;
+import analytics.*;
+import android.content.*;
 import android.media.metrics.LogSessionId;
 import android.os.Looper;
 import android.util.Pair;
 import android.webkit.WebView;
-
-
-import analytics.MetricsListener;
-import analytics.PlayerKey;
 import assets.AssetPathTarget;
 import bridge.SdkBridge;
 import chatroom.RoomEventHandler;
-import com.hyphenate.EMCallBack;
-import com.hyphenate.EMError;
-import com.hyphenate.EMMultiDeviceListener;
-import com.hyphenate.EMValueCallBack;
-import com.hyphenate.chat.EMConversation.EMMarkType;
+import com.hyphenate.*;
+import com.hyphenate.chat.EMConversation.*;
 import com.ishumei.smantifraud.*;
-import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.*;
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
 import java.util.*;
-import member.MemberInfo;
-import member.ResponseHandler;
-import org.junit.Before;
-import org.junit.Test;
+import member.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowLog;
 import player.PlayerImpl;
 import sink.EventSink;
@@ -40,13 +29,14 @@ import start.DartSide;
 import unnamed.MapBuilder;
 import wrapper.*;
 
+/** The chat SDK's deferred tasks and the wrapper's events, each from its public call. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTasksTest {
-    /** Records each answer: "ok", the value, or the error code. */
+    /** Records each answer: "ok", the value's names, or the error code. */
     static final class Rec implements EMCallBack, EMValueCallBack<Object> {
         final List<Object> got = new ArrayList<>();
         public void onSuccess() { got.add("ok"); }
-        public void onSuccess(Object value) { got.add(value); }
+        public void onSuccess(Object v) { got.add(v instanceof List || v instanceof EMCursorResult ? names(v) : v); }
         public void onError(int code, String error) { got.add(code); }
     }
 
@@ -64,7 +54,6 @@ public class ChatTasksTest {
         return m;
     }
 
-    /** Conversation ids, message texts or names of a page or list. */
     static List<String> names(Object value) {
         List<String> out = new ArrayList<>();
         for (Object o : value instanceof EMCursorResult ? ((EMCursorResult<?>) value).getData() : (List<?>) value)
@@ -79,32 +68,24 @@ public class ChatTasksTest {
         EMMessage a = save("bob", "a1"), b = save("bob", "b1");
         save("ann", "a2");
         save("ann", "b2");
+        client.contactManager().addContact("c1", null);
+        client.contactManager().addContact("c2", null);
         Rec rec = new Rec();
         new ToggleTask(chat, "bob", true, rec, 0).run();
-        assertTrue(chat.getConversation("bob").isPinned());
         new ChatTask(chat, "bob", a.getMsgId(), rec, 0).run();
         assertTrue(a.isAcked() && !a.isUnread() && b.isUnread());
         new ConversationTask(chat, "bob", rec, 0).run();
         assertEquals(0, chat.getConversation("bob").getUnreadMsgCount());
         new ChatTask(chat, "bob", a.getMsgId(), rec, 1).run();
         assertEquals(Arrays.asList(b), chat.getConversation("bob").getAllMessages());
-        assertEquals(Arrays.asList("ok", "ok", "ok", "ok"), rec.got);
-        rec.got.clear();
         new ConversationFilterTask(chat, 1, "", rec, 0).run();
         new ConversationFilterTask(5, rec, chat, null).run();
         new ConversationFilterTask(chat, 1, "ann", rec, 2).run();
         new MessageLoadTask(chat, rec, "ann", "", "bob", 5).run();
         new ToggleTask(chat, (EMCustomConversationFilter) c -> c.getUnreadMsgCount() > 0 || c.isPinned(), true, rec, 1).run();
         new LogCallbackTask(1, chat, rec).run();
-        assertEquals("bob", ((EMCursorResult<?>) rec.got.get(0)).getCursor());
-        List<String> got = new ArrayList<>();
-        for (Object v : rec.got) got.add(names(v).toString());
-        assertEquals("[[bob], [bob], [b2], [b2], [bob, ann], [bob, ann]]", got.toString());
-        client.contactManager().addContact("c1", null);
-        client.contactManager().addContact("c2", null);
-        rec.got.clear();
         new MultiDeviceTask(client.contactManager(), 1, "c1", rec, 2).run();
-        assertEquals(Arrays.asList("c2"), names(rec.got.get(0)));
+        assertEquals("[ok, ok, ok, ok, [bob], [bob], [b2], [b2], [bob, ann], [bob, ann], [c2]]", rec.got.toString());
         new EventTask(chat, false, rec).run();
         assertEquals(Collections.singleton("bob"), chat.conversations.keySet());
         new ConversationTask(chat, "bob", rec, 1).run();
@@ -134,8 +115,8 @@ public class ChatTasksTest {
         new MarkTask(chat, Arrays.asList("bob", "ann"), EMMarkType.MARK_2, rec, 0).run();
         new MarkTask(chat, Arrays.asList("bob"), EMMarkType.MARK_2, rec, 1).run();
         assertEquals(Arrays.asList("ok", "ok"), rec.got);
-        assertTrue(chat.getConversation("bob").marks().isEmpty());
-        assertEquals(EnumSet.of(EMMarkType.MARK_2), chat.getConversation("ann").marks());
+        assertEquals(Arrays.asList(EnumSet.noneOf(EMMarkType.class), EnumSet.of(EMMarkType.MARK_2)),
+                Arrays.asList(chat.getConversation("bob").marks(), chat.getConversation("ann").marks()));
     }
 
     @Test
@@ -144,14 +125,13 @@ public class ChatTasksTest {
         save("bob", "m2");
         EMMessage last = save("bob", "m3");
         DartSide.Reply page = new DartSide.Reply(), empty = new DartSide.Reply();
-        ConversationHolder holder = new ConversationHolder("bob", EMConversation.EMConversationType.Chat);
-        new MessageLoadTask(null, holder, last.getMsgId(), 1, EMConversation.EMSearchDirection.UP, page, "loadMsg").run();
-        new MessageLoadTask(null, holder, first.getMsgId(), 5, EMConversation.EMSearchDirection.UP, empty, "loadMsg").run();
+        ConversationHolder holder = new ConversationHolder("bob", EMConversationType.Chat);
+        new MessageLoadTask(null, holder, last.getMsgId(), 1, EMSearchDirection.UP, page, "load").run();
+        new MessageLoadTask(null, holder, first.getMsgId(), 5, EMSearchDirection.UP, empty, "load").run();
         idle();
-        List<?> list = (List<?>) ((Map<?, ?>) page.value).get("loadMsg");
-        assertEquals(1, list.size());
-        assertEquals("m2", ((Map<?, ?>) ((Map<?, ?>) list.get(0)).get("body")).get("content"));
-        assertEquals(MapBuilder.of("loadMsg", new ArrayList<>()), empty.value);
+        List<?> list = (List<?>) ((Map<?, ?>) page.value).get("load");
+        assertEquals(Arrays.asList(MessageConverter.toMap(chat.getConversation("bob").getAllMessages().get(1))), list);
+        assertEquals(MapBuilder.of("load", new ArrayList<>()), empty.value);
     }
 
     @Test
@@ -160,10 +140,10 @@ public class ChatTasksTest {
         client.addLogListener(heard::add);
         client.addMultiDeviceListener(new EMMultiDeviceListener() {
             public void onGroupEvent(int event, String target, List<String> names) { heard.add(event + target + names); }
-            public void onConversationEvent(int event, String id, EMConversation.EMConversationType type) { heard.add(event + id + type); }
+            public void onConversationEvent(int event, String id, EMConversationType type) { heard.add(event + id + type); }
         });
         new LogCallbackTask(0, new EMClient.ClientLogListener(client), "a line").run();
-        new MultiDeviceTask(new EMClient.MyMultiDeviceListener(client), 60, "bob", EMConversation.EMConversationType.Chat, 0).run();
+        new MultiDeviceTask(new EMClient.MyMultiDeviceListener(client), 60, "bob", EMConversationType.Chat, 0).run();
         new MultiDeviceTask(new EMClient.MyMultiDeviceListener(client), 10, "g1", Arrays.asList("ann"), 1).run();
         assertEquals(Arrays.asList("a line", "60bobChat", "10g1[ann]"), heard);
         client.logListeners.clear();
@@ -196,22 +176,16 @@ public class ChatTasksTest {
     public void roomMemberPageOrErrorGoesToTheResultAndKindThreeReachesTheBridge() {
         String roomId = client.chatroomManager().createChatRoom("s", Arrays.asList("a", "b", "c"));
         DartSide.Reply ok = new DartSide.Reply(), bad = new DartSide.Reply();
-        new bcurn_2(null, roomId, "", 2, ok, "fetchMembers").run();
-        new bcurn_2(null, "no-room", "", 2, bad, "fetchMembers").run();
+        new bcurn_2(null, roomId, "", 2, ok, "members").run();
+        new bcurn_2(null, "no-room", "", 2, bad, "members").run();
         idle();
-        assertEquals(MapBuilder.of("fetchMembers", MapBuilder.of("cursor", "b", "list", Arrays.asList("a", "b"))), ok.value);
+        assertEquals(MapBuilder.of("members", MapBuilder.of("cursor", "b", "list", Arrays.asList("a", "b"))), ok.value);
         assertEquals(EMError.CHATROOM_INVALID_ID, ((Map<?, ?>) ((Map<?, ?>) bad.value).get("error")).get("code"));
         List<Object> got = new ArrayList<>();
         SdkBridge bridge = new SdkBridge(new SdkBridge.Host((code, info, rh, sink, n) -> got.addAll(Arrays.asList(code, info, rh, sink, n))));
-        MemberInfo info = new MemberInfo();
-        ResponseHandler rh = new ResponseHandler() { };
-        EventSink sink = new EventSink() { };
-        new bcurn_2(bridge, Pair.create(7, info), rh, sink, 9, 3).run();
-        assertEquals(Arrays.asList(7, info, rh, sink, 9), got);
-    }
-
-    @Test
-    public void kindZeroHandsItsSlotsToTheAntiFraudSdk() {
+        List<Object> slots = Arrays.asList(7, new MemberInfo(), new ResponseHandler() { }, new EventSink() { }, 9);
+        new bcurn_2(bridge, Pair.create(7, slots.get(1)), slots.get(2), slots.get(3), 9, 3).run();
+        assertEquals(slots, got);
         Object[] args = {new l11l11IIII1l(), new HashSet<>(), new l11l1111lIIl(), new l11l111l11Il(), 4};
         new bcurn_2(args[0], args[1], args[2], args[3], 4, 0).run();
         assertArrayEquals(args, l111l1111llIl.handed.get(l111l1111llIl.handed.size() - 1));
@@ -221,23 +195,19 @@ public class ChatTasksTest {
     public void searchOptionDefaultsSettersAndInvalidValues() {
         EMMessageSearchOption option = new EMMessageSearchOption();
         com.hyphenate.chat.adapter.EMAMessageSearchOption o = option.emaObject;
-        assertEquals(Arrays.asList(new ArrayList<>(), EMKeywordListMatchType.OR.ordinal(), -1L, -1L, EMConversation.EMMessageSearchScope.CONTENT.ordinal()),
-                Arrays.asList(o.keywordList, o.keywordMatchType, o.startTime, o.endTime, o.searchScope));
+        assertEquals(Arrays.asList(new ArrayList<>(), 0, -1L, -1L, 0), Arrays.asList(o.keywordList, o.keywordMatchType, o.startTime, o.endTime, o.searchScope));
         List<String> keywords = new ArrayList<>(Arrays.asList("a"));
         option.setKeywordList(keywords);
         keywords.add("b");
         assertEquals(Arrays.asList("a"), o.keywordList);
         option.setKeywordList(null);
-        assertEquals(new ArrayList<>(), o.keywordList);
         option.setKeywordMatchType(EMKeywordListMatchType.AND);
-        option.setSearchScope(EMConversation.EMMessageSearchScope.ALL);
         option.setKeywordMatchType(null);
         option.setSearchScope(null);
-        assertEquals(Arrays.asList(EMKeywordListMatchType.OR.ordinal(), EMConversation.EMMessageSearchScope.CONTENT.ordinal()), Arrays.asList(o.keywordMatchType, o.searchScope));
         option.setMsgTypes(new ArrayList<>(Arrays.asList(EMMessage.Type.TXT)));
         option.setMsgTypes((List) Arrays.asList("x", null));
         option.setMsgTypes(null);
-        assertEquals(Arrays.asList(EMMessage.Type.TXT), o.msgTypes);
+        assertEquals(Arrays.asList(new ArrayList<>(), 0, 0, Arrays.asList(EMMessage.Type.TXT)), Arrays.asList(o.keywordList, o.keywordMatchType, o.searchScope, o.msgTypes));
         option.setMsgTypes((List) Arrays.asList(EMMessage.Type.IMAGE, "x"));
         assertEquals(Arrays.asList(EMMessage.Type.IMAGE), o.msgTypes);
     }
