@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -36,9 +37,26 @@ public class StartRun {
             }
             step.clear();
         }
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 20 && (i < 5 || !PENDING.isEmpty()); i++) {
             Thread.sleep(100);
             dart.idle();
+            printDone();
+        }
+        for (Map.Entry<String, DartSide.Reply> late : PENDING.entrySet()) {
+            System.out.println(late.getKey() + ": " + late.getValue());
+        }
+    }
+
+    /** Replies that had not come when their step was sent, by label. */
+    private static final Map<String, DartSide.Reply> PENDING = new LinkedHashMap<>();
+
+    private static void printDone() {
+        for (Iterator<Map.Entry<String, DartSide.Reply>> it = PENDING.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<String, DartSide.Reply> entry = it.next();
+            if (entry.getValue().done) {
+                System.out.println(entry.getKey() + ": " + entry.getValue());
+                it.remove();
+            }
         }
     }
 
@@ -51,7 +69,8 @@ public class StartRun {
             System.out.println("reply on " + step.get(1) + ": " + dart.message(step.get(1), json(step.get(2))));
         } else {
             Object arguments = step.size() > 2 ? json(step.get(2)) : null;
-            System.out.println("reply to " + step.get(0) + " " + step.get(1) + ": " + dart.call(step.get(0), step.get(1), arguments));
+            PENDING.put("reply to " + step.get(0) + " " + step.get(1), dart.call(step.get(0), step.get(1), arguments));
+            printDone();
         }
     }
 

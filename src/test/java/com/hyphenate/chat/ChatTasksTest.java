@@ -1,24 +1,31 @@
 package com.hyphenate.chat;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
+import static unnamed.MapBuilder.of;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.sdk.common.AbstractAiRequest;
 import analytics.*;
 import android.content.*;
 import android.media.metrics.LogSessionId;
 import android.os.Looper;
 import android.util.Pair;
 import android.webkit.WebView;
+import app.chat.util.*;
 import assets.AssetPathTarget;
 import bridge.SdkBridge;
+import chat.*;
 import chatroom.RoomEventHandler;
 import com.hyphenate.*;
 import com.hyphenate.chat.EMConversation.*;
 import com.ishumei.smantifraud.*;
+import helpers.ErrorConverter;
 import io.flutter.plugin.common.*;
 import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
 import java.util.*;
 import member.*;
+import org.json.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -26,10 +33,10 @@ import org.robolectric.shadows.ShadowLog;
 import player.PlayerImpl;
 import sink.EventSink;
 import start.DartSide;
-import unnamed.MapBuilder;
 import wrapper.*;
+import wrappers.*;
 
-/** The chat SDK's deferred tasks and the wrapper's events, each from its public call. */
+/** The chat SDK's deferred tasks, the chat kinds of DispatchTask and CallbackTask, and the wrapper's events. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTasksTest {
     /** Records each answer: "ok", the value's names, or the error code. */
@@ -70,6 +77,7 @@ public class ChatTasksTest {
         save("ann", "b2");
         client.contactManager().addContact("c1", null);
         client.contactManager().addContact("c2", null);
+        EMGroup group = client.groupManager().createGroup("g");
         Rec rec = new Rec();
         new ToggleTask(chat, "bob", true, rec, 0).run();
         new ChatTask(chat, "bob", a.getMsgId(), rec, 0).run();
@@ -77,7 +85,7 @@ public class ChatTasksTest {
         new ConversationTask(chat, "bob", rec, 0).run();
         assertEquals(0, chat.getConversation("bob").getUnreadMsgCount());
         new ChatTask(chat, "bob", a.getMsgId(), rec, 1).run();
-        assertEquals(Arrays.asList(b), chat.getConversation("bob").getAllMessages());
+        assertEquals(asList(b), chat.getConversation("bob").getAllMessages());
         new ConversationFilterTask(chat, 1, "", rec, 0).run();
         new ConversationFilterTask(5, rec, chat, null).run();
         new ConversationFilterTask(chat, 1, "ann", rec, 2).run();
@@ -85,7 +93,15 @@ public class ChatTasksTest {
         new ToggleTask(chat, (EMCustomConversationFilter) c -> c.getUnreadMsgCount() > 0 || c.isPinned(), true, rec, 1).run();
         new LogCallbackTask(1, chat, rec).run();
         new MultiDeviceTask(client.contactManager(), 1, "c1", rec, 2).run();
-        assertEquals("[ok, ok, ok, ok, [bob], [bob], [b2], [b2], [bob, ann], [bob, ann], [c2]]", rec.got.toString());
+        new MarkTask(chat, asList("bob", "ann"), EMMarkType.MARK_3, rec, 0).run();
+        new MarkTask(chat, asList("bob"), EMMarkType.MARK_3, rec, 1).run();
+        assertEquals(asList(EnumSet.noneOf(EMMarkType.class), EnumSet.of(EMMarkType.MARK_3)),
+                asList(chat.getConversation("bob").marks(), chat.getConversation("ann").marks()));
+        new DispatchTask(2, chat, "", new EMConversationFilter(EMMarkType.MARK_3, 10), rec).run();
+        new DispatchTask(3, client.groupManager(), group.getGroupId(), rec, "ext").run();
+        new DispatchTask(4, client.pushManager(), "fcm", "token", rec).run();
+        assertEquals("[ok, ok, ok, ok, [bob], [bob], [b2], [b2], [bob, ann], [bob, ann], [c2], ok, ok, [ann], " + group + ", ok]", rec.got.toString());
+        assertEquals(asList("ext", "token"), asList(group.getExtension(), client.pushManager().deviceTokens.get("fcm")));
         new EventTask(chat, false, rec).run();
         assertEquals(Collections.singleton("bob"), chat.conversations.keySet());
         new ConversationTask(chat, "bob", rec, 1).run();
@@ -98,25 +114,15 @@ public class ChatTasksTest {
         Rec rec = new Rec();
         new ToggleTask(chat, "nobody", true, rec, 0).run();
         new ChatTask(chat, "bob", "no-such-id", rec, 1).run();
-        new MarkTask(chat, Arrays.asList("bob", "nobody"), EMMarkType.MARK_1, rec, 0).run();
+        new MarkTask(chat, asList("bob", "nobody"), EMMarkType.MARK_1, rec, 0).run();
         new ConversationFilterTask(chat, 5, "nobody", rec, 0).run();
         new MessageLoadTask(chat, rec, "bob", "no-such-id", null, 5).run();
-        assertEquals(Arrays.asList(EMError.CONVERSATION_INVALID_ID, EMError.MESSAGE_INVALID, EMError.CONVERSATION_INVALID_ID,
-                EMError.INVALID_PARAM, EMError.MESSAGE_INVALID), rec.got);
+        new DispatchTask(3, client.groupManager(), "no-group", rec, "ext").run();
+        new DispatchTask(4, client.pushManager(), "", "token", rec).run();
+        assertEquals(asList(EMError.CONVERSATION_INVALID_ID, EMError.MESSAGE_INVALID, EMError.CONVERSATION_INVALID_ID,
+                EMError.INVALID_PARAM, EMError.MESSAGE_INVALID, EMError.GROUP_INVALID_ID, EMError.INVALID_PARAM), rec.got);
         assertTrue(chat.getConversation("bob").marks().isEmpty());
         assertEquals(1, chat.getConversation("bob").getAllMessages().size());
-    }
-
-    @Test
-    public void markTaskMarksAndUnmarks() {
-        save("bob", "x");
-        save("ann", "y");
-        Rec rec = new Rec();
-        new MarkTask(chat, Arrays.asList("bob", "ann"), EMMarkType.MARK_2, rec, 0).run();
-        new MarkTask(chat, Arrays.asList("bob"), EMMarkType.MARK_2, rec, 1).run();
-        assertEquals(Arrays.asList("ok", "ok"), rec.got);
-        assertEquals(Arrays.asList(EnumSet.noneOf(EMMarkType.class), EnumSet.of(EMMarkType.MARK_2)),
-                Arrays.asList(chat.getConversation("bob").marks(), chat.getConversation("ann").marks()));
     }
 
     @Test
@@ -130,8 +136,8 @@ public class ChatTasksTest {
         new MessageLoadTask(null, holder, first.getMsgId(), 5, EMSearchDirection.UP, empty, "load").run();
         idle();
         List<?> list = (List<?>) ((Map<?, ?>) page.value).get("load");
-        assertEquals(Arrays.asList(MessageConverter.toMap(chat.getConversation("bob").getAllMessages().get(1))), list);
-        assertEquals(MapBuilder.of("load", new ArrayList<>()), empty.value);
+        assertEquals(asList(MessageConverter.toMap(chat.getConversation("bob").getAllMessages().get(1))), list);
+        assertEquals(of("load", new ArrayList<>()), empty.value);
     }
 
     @Test
@@ -144,8 +150,8 @@ public class ChatTasksTest {
         });
         new LogCallbackTask(0, new EMClient.ClientLogListener(client), "a line").run();
         new MultiDeviceTask(new EMClient.MyMultiDeviceListener(client), 60, "bob", EMConversationType.Chat, 0).run();
-        new MultiDeviceTask(new EMClient.MyMultiDeviceListener(client), 10, "g1", Arrays.asList("ann"), 1).run();
-        assertEquals(Arrays.asList("a line", "60bobChat", "10g1[ann]"), heard);
+        new MultiDeviceTask(new EMClient.MyMultiDeviceListener(client), 10, "g1", asList("ann"), 1).run();
+        assertEquals(asList("a line", "60bobChat", "10g1[ann]"), heard);
         client.logListeners.clear();
         client.multiDeviceListeners.clear();
     }
@@ -165,25 +171,25 @@ public class ChatTasksTest {
         List<Object> got = new ArrayList<>();
         for (MethodCall c : dart.calls(ChatMethods.ROOM_CHANNEL)) got.add(c.method + c.arguments);
         for (MethodCall c : dart.calls(ChatMethods.GROUP_CHANNEL)) got.add(c.method + c.arguments);
-        assertEquals(Arrays.asList(
-                "onChatRoomChanged" + MapBuilder.of("roomId", "r1", "isMuted", true, "type", "onRoomAllMemberMuteStateChanged"),
-                "onChatRoomChanged" + MapBuilder.of("roomId", "r1", "roomName", "room one", "participant", "ann", "type", "onRoomRemoved", "reason", 3),
-                "onGroupChanged" + MapBuilder.of("type", "onGroupStateChanged", "groupId", g.getGroupId(), "isDisabled", true),
-                "onGroupChanged" + MapBuilder.of("type", "onGroupAllMemberMuteStateChanged", "groupId", "g2", "isMuted", false)), got);
+        assertEquals(asList(
+                "onChatRoomChanged" + of("roomId", "r1", "isMuted", true, "type", "onRoomAllMemberMuteStateChanged"),
+                "onChatRoomChanged" + of("roomId", "r1", "roomName", "room one", "participant", "ann", "type", "onRoomRemoved", "reason", 3),
+                "onGroupChanged" + of("type", "onGroupStateChanged", "groupId", g.getGroupId(), "isDisabled", true),
+                "onGroupChanged" + of("type", "onGroupAllMemberMuteStateChanged", "groupId", "g2", "isMuted", false)), got);
     }
 
     @Test
     public void roomMemberPageOrErrorGoesToTheResultAndKindThreeReachesTheBridge() {
-        String roomId = client.chatroomManager().createChatRoom("s", Arrays.asList("a", "b", "c"));
+        String roomId = client.chatroomManager().createChatRoom("s", asList("a", "b", "c"));
         DartSide.Reply ok = new DartSide.Reply(), bad = new DartSide.Reply();
         new bcurn_2(null, roomId, "", 2, ok, "members").run();
         new bcurn_2(null, "no-room", "", 2, bad, "members").run();
         idle();
-        assertEquals(MapBuilder.of("members", MapBuilder.of("cursor", "b", "list", Arrays.asList("a", "b"))), ok.value);
+        assertEquals(of("members", of("cursor", "b", "list", asList("a", "b"))), ok.value);
         assertEquals(EMError.CHATROOM_INVALID_ID, ((Map<?, ?>) ((Map<?, ?>) bad.value).get("error")).get("code"));
         List<Object> got = new ArrayList<>();
-        SdkBridge bridge = new SdkBridge(new SdkBridge.Host((code, info, rh, sink, n) -> got.addAll(Arrays.asList(code, info, rh, sink, n))));
-        List<Object> slots = Arrays.asList(7, new MemberInfo(), new ResponseHandler() { }, new EventSink() { }, 9);
+        SdkBridge bridge = new SdkBridge(new SdkBridge.Host((code, info, rh, sink, n) -> got.addAll(asList(code, info, rh, sink, n))));
+        List<Object> slots = asList(7, new MemberInfo(), new ResponseHandler() { }, new EventSink() { }, 9);
         new bcurn_2(bridge, Pair.create(7, slots.get(1)), slots.get(2), slots.get(3), 9, 3).run();
         assertEquals(slots, got);
         Object[] args = {new l11l11IIII1l(), new HashSet<>(), new l11l1111lIIl(), new l11l111l11Il(), 4};
@@ -195,21 +201,19 @@ public class ChatTasksTest {
     public void searchOptionDefaultsSettersAndInvalidValues() {
         EMMessageSearchOption option = new EMMessageSearchOption();
         com.hyphenate.chat.adapter.EMAMessageSearchOption o = option.emaObject;
-        assertEquals(Arrays.asList(new ArrayList<>(), 0, -1L, -1L, 0), Arrays.asList(o.keywordList, o.keywordMatchType, o.startTime, o.endTime, o.searchScope));
-        List<String> keywords = new ArrayList<>(Arrays.asList("a"));
+        assertEquals(asList(new ArrayList<>(), 0, -1L, -1L, 0), asList(o.keywordList, o.keywordMatchType, o.startTime, o.endTime, o.searchScope));
+        List<String> keywords = new ArrayList<>(asList("a"));
         option.setKeywordList(keywords);
         keywords.add("b");
-        assertEquals(Arrays.asList("a"), o.keywordList);
+        assertEquals(asList("a"), o.keywordList);
         option.setKeywordList(null);
         option.setKeywordMatchType(EMKeywordListMatchType.AND);
         option.setKeywordMatchType(null);
         option.setSearchScope(null);
-        option.setMsgTypes(new ArrayList<>(Arrays.asList(EMMessage.Type.TXT)));
-        option.setMsgTypes((List) Arrays.asList("x", null));
+        option.setMsgTypes((List) asList(EMMessage.Type.TXT, "x"));
+        option.setMsgTypes((List) asList("x", null));
         option.setMsgTypes(null);
-        assertEquals(Arrays.asList(new ArrayList<>(), 0, 0, Arrays.asList(EMMessage.Type.TXT)), Arrays.asList(o.keywordList, o.keywordMatchType, o.searchScope, o.msgTypes));
-        option.setMsgTypes((List) Arrays.asList(EMMessage.Type.IMAGE, "x"));
-        assertEquals(Arrays.asList(EMMessage.Type.IMAGE), o.msgTypes);
+        assertEquals(asList(new ArrayList<>(), 0, 0, asList(EMMessage.Type.TXT)), asList(o.keywordList, o.keywordMatchType, o.searchScope, o.msgTypes));
     }
 
     @Test
@@ -228,7 +232,7 @@ public class ChatTasksTest {
         new WebViewClientProxyApi.WebViewClientImpl(api).doUpdateVisitedHistory(new WebView(dart.activity), "https://a.test/", true);
         dart.idle();
         MethodCall call = dart.calls(WebViewClientProxyApi.CHANNEL).get(0);
-        assertEquals("doUpdateVisitedHistory" + MapBuilder.of("url", "https://a.test/", "isReload", true), call.method + call.arguments);
+        assertEquals("doUpdateVisitedHistory" + of("url", "https://a.test/", "isReload", true), call.method + call.arguments);
     }
 
     @Test
@@ -246,5 +250,55 @@ public class ChatTasksTest {
         assertEquals(LogSessionId.LOG_SESSION_ID_NONE, none.sessionHolder.value);
         assertEquals(1, player.analyticsHub.listeners.size());
         assertEquals("MediaMetricsService unavailable.", ShadowLog.getLogsForTag("ExoPlayerImpl").get(0).msg);
+    }
+
+    @Test
+    public void messageRoomAndContactEventsReachDartWithTheirKeys() {
+        DartSide dart = DartSide.start();
+        BinaryMessenger m = dart.engine.getDartExecutor();
+        ChatWrapper wrapper = new ChatWrapper(m, ChatMethods.CHAT_CHANNEL);
+        ChatRoomListener room = new ChatRoomListener(new RoomEventHandler(m));
+        ContactSyncListener contacts = new ContactSyncListener(new ChatWrapper(m, ChatMethods.CONTACT_CHANNEL));
+        EMMessage msg = EMMessage.createTxtSendMessage("hi", "bob");
+        HashMap<String, Object> error = ErrorConverter.errorToMap(500, "bad");
+        new DispatchTask(14, new MessageSendCallback(wrapper), "L1", msg, error).run();
+        new DispatchTask(15, new MessageSendCallback(wrapper), "L2", msg, error).run();
+        for (int kind = 3; kind <= 9; kind++)
+            new CallbackTask(new MessageProgressCallback(wrapper), kind * 10, kind < 5 ? "L" + kind : msg, kind).run();
+        new DispatchTask(16, room, "r1", of("k", "v"), "ann").run();
+        new DispatchTask(17, room, "r1", asList("k"), "ann").run();
+        new CallbackTask(contacts, 0, null, 10).run();
+        new CallbackTask(contacts, 303, "down", 10).run();
+        dart.idle();
+        List<Object> got = new ArrayList<>();
+        for (String channel : asList(ChatMethods.CHAT_CHANNEL, ChatMethods.ROOM_CHANNEL, ChatMethods.CONTACT_CHANNEL))
+            for (MethodCall c : dart.calls(channel)) got.add(c.method + c.arguments);
+        assertEquals("onMessageError" + of("message", MessageConverter.toMap(msg), "localId", "L2", "error", error), got.get(1));
+        assertEquals("onMessageProgressUpdate" + of("progress", 40, "localId", "L4"), got.get(3));
+        assertEquals("onMessageProgressUpdate" + of("progress", 90, "localId", msg.getMsgId()), got.get(8));
+        assertEquals(asList(
+                "onChatRoomChanged" + of("roomId", "r1", "type", "onRoomAttributesDidUpdated", "attributes", of("k", "v"), "fromId", "ann"),
+                "onChatRoomChanged" + of("roomId", "r1", "keys", asList("k"), "type", "onRoomAttributesDidRemoved", "fromId", "ann"),
+                "onContactChanged" + of("type", "onContactSyncFinish", "error", null),
+                "onContactChanged" + of("type", "onContactSyncFinish", "error", ErrorConverter.errorToMap(303, "down"))), got.subList(9, 13));
+        DartSide.Reply first = new DartSide.Reply(), second = new DartSide.Reply();
+        new CallbackTask(new ErrorResultCallback(first), 1, "failed", 11).run();
+        new CallbackTask(new ErrorResultCallback(second), 2, null, 12).run();
+        assertEquals(asList(of("error", ErrorConverter.errorToMap(1, "failed")), of("error", ErrorConverter.errorToMap(2, null))),
+                asList(first.value, second.value));
+    }
+
+    @Test
+    public void userInfosFetchedByIdsReachTheResultAsJsonKeyedMaps() throws Exception {
+        EMUserInfo info = AbstractAiRequest.getUserInfo(new JSONObject("{\"nickName\":\"Ann\",\"gender\":2,\"mail\":\"m\"}"));
+        info.setUserId("u1");
+        client.userInfoManager().infos.put("u1", info);
+        DartSide.Reply reply = new DartSide.Reply();
+        new DispatchTask((ClientMethodHandler) null, reply, "fetch", new String[] {"u1", "u2"}).run();
+        idle();
+        HashMap<String, Object> map = AbstractAiRequest.userInfoToMap(info);
+        assertEquals(of("fetch", of("u1", map)), reply.value);
+        assertEquals(asList("u1", "Ann", 2, "m", null), asList(map.get("userId"), map.get("nickName"), map.get("gender"), map.get("mail"), map.get("phone")));
+        assertThrows(JSONException.class, () -> AbstractAiRequest.getUserInfo(new JSONObject("{\"gender\":\"x\"}")));
     }
 }
