@@ -23,7 +23,7 @@ import audiosource.PlayerSource
 import backend.BackendDestination
 
 import billing.BillingEventLogger
-import billing.BillingResult
+import pyynlgzz.rzzhwqg_2 as BillingResult
 
 import billinglog.BillingLogSink
 
