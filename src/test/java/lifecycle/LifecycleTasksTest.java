@@ -44,6 +44,9 @@ import tech.sud.gip.core.model.VolcCfg;
 import timer.*;
 import tracking.*;
 import widget.DropDownList;
+import androidx.recyclerview.widget.*;
+import encoder.*;
+import recycler.ListItemAnimator;
 
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTasksTest {
@@ -304,5 +307,26 @@ public class LifecycleTasksTest {
         t2.running = true;
         run(20, t2);
         assertEquals(List.of("progress 85", "stage 3 true"), told);
+    }
+
+    @Test
+    public void listAnimationsGridGapsAndEncoderEnd() {
+        Activity a = activity(Activity.class);
+        RecyclerView list = new RecyclerView(a);
+        ListItemAnimator animator = new ListItemAnimator();
+        list.mItemAnimator = animator;
+        run(22, list);
+        animator.pendingRemovals.add("holder");
+        assertThrows(ClassCastException.class, () -> run(22, list));
+        StaggeredGridLayoutManager grid = new StaggeredGridLayoutManager(3);
+        grid.recyclerView = list;
+        a.setContentView(list);
+        grid.spanStarts[1] = 40;
+        run(23, grid);
+        assertArrayEquals(new int[] {0, 0, 0}, grid.spanStarts);
+        run(28, new VideoEncoderTask());
+        EncoderSession session = new EncoderSession(null);
+        run(29, session);
+        run(29, session);
     }
 }
