@@ -11,11 +11,9 @@ import okhttp3.ResponseBody;
 import response.AiResponseHandler;
 
 public final class CallbackAdapter implements Callback {
-    public final int kind;
     private final AiResponseHandler handler;
 
     public CallbackAdapter(int kind, AiResponseHandler handler) {
-        this.kind = kind;
         this.handler = handler;
     }
 

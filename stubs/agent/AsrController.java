@@ -3,7 +3,6 @@ package agent;
 
 import app.loader.TypeTaggedHandler;
 import java.util.Map;
-import recognition.AsrConfig;
 import recognition.AsrRecognizer;
 
 public class AsrController {
@@ -15,9 +14,8 @@ public class AsrController {
     public String sessionOptions;
     /** Its target is the audio queue fed to the recognizer. */
     public TypeTaggedHandler audioHandler;
-    public AsrConfig.EventListener eventListener;
+    public Object eventListener;
     public Map<String, Object> extras;
     /** The posted start, cleared once it has run. */
     public Runnable pendingStart;
-
 }

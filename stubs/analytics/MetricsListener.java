@@ -5,11 +5,9 @@ import android.content.Context;
 import android.media.metrics.PlaybackSession;
 
 public class MetricsListener {
-    public final Context context;
     public final PlaybackSession playbackSession;
 
     public MetricsListener(Context context, PlaybackSession playbackSession) {
-        this.context = context.getApplicationContext();
         this.playbackSession = playbackSession;
     }
 }

@@ -3,14 +3,12 @@ package api;
 
 public final class ClientConnection {
     public final Client client;
-    public boolean connected;
 
     public ClientConnection(Client client) {
         this.client = client;
     }
 
     public void onClientConnected() {
-        connected = true;
         client.connected = true;
     }
 

@@ -2,13 +2,9 @@
 package assets;
 
 public class AssetPathTarget {
-    public volatile String path = "";
-    public volatile boolean enabled;
-    public volatile boolean external;
+    public String path = "";
 
     public void setPath(String path, boolean enabled, boolean external) {
         this.path = path;
-        this.enabled = enabled;
-        this.external = external;
     }
 }

@@ -12,11 +12,7 @@ public final class PlayerSource {
         this.url = url;
     }
 
-    public void applyTo(MediaPlayer player) {
-        try {
-            player.setDataSource(url);
-        } catch (IOException e) {
-            throw new IllegalStateException("Unable to access resource " + url, e);
-        }
+    public void applyTo(MediaPlayer player) throws IOException {
+        player.setDataSource(url);
     }
 }

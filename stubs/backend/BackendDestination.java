@@ -1,12 +1,6 @@
-// Stand-in for the data transport's backend destinations (package backend): the vendor's log backend by name.
+// Stand-in for the data transport's backend destinations (package backend): the vendor's log backend.
 package backend;
 
 public final class BackendDestination {
-    public static final BackendDestination DEFAULT = new BackendDestination("cct");
-
-    public final String name;
-
-    public BackendDestination(String name) {
-        this.name = name;
-    }
+    public static final BackendDestination DEFAULT = new BackendDestination();
 }

@@ -5,19 +5,15 @@ import pyynlgzz.rzzhwqg_2;
 
 public final class BillingConnection {
     public final BillingClient client;
-    private BillingStateListener listener;
+    private final BillingStateListener listener;
 
     public BillingConnection(BillingClient client, BillingStateListener listener) {
         this.client = client;
         this.listener = listener;
     }
 
-    /** Hands the attempt's outcome to the listener once; a later outcome finds no listener. */
+    /** Hands the attempt's outcome to the listener. */
     public void deliverResult(rzzhwqg_2 result) {
-        BillingStateListener l = listener;
-        listener = null;
-        if (l != null) {
-            l.onBillingSetupFinished(result);
-        }
+        listener.onBillingSetupFinished(result);
     }
 }

@@ -9,9 +9,7 @@ public final class BillingOutcomes {
     public static final rzzhwqg_2 OK = new rzzhwqg_2(0, "");
     public static final rzzhwqg_2 USER_CANCELED = new rzzhwqg_2(1, "User canceled the purchase flow.");
     public static final rzzhwqg_2 BILLING_UNAVAILABLE = new rzzhwqg_2(3, "Billing is unavailable on this device.");
-    public static final rzzhwqg_2 DEVELOPER_ERROR = new rzzhwqg_2(5, "Client was already closed and can't be reused.");
     public static final rzzhwqg_2 ITEM_NOT_OWNED = new rzzhwqg_2(8, "Item is not owned by the user.");
     public static final rzzhwqg_2 FEATURE_NOT_SUPPORTED = new rzzhwqg_2(-2, "Feature is not supported.");
-    public static final rzzhwqg_2 SERVICE_DISCONNECTED = new rzzhwqg_2(-1, "Billing service is disconnected.");
     public static final rzzhwqg_2 SERVICE_TIMEOUT = new rzzhwqg_2(-3, "Timeout communicating with service.");
 }

@@ -8,9 +8,8 @@ public final class BillingLogSink {
     public boolean disabled;
 
     public void log(Object event) {
-        if (disabled || transport == null) {
-            return;
+        if (!disabled) {
+            transport.send(event);
         }
-        transport.send(event);
     }
 }

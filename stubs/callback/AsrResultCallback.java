@@ -1,12 +1,9 @@
-// Stand-in for the game SDK's recognition callback (package callback): the controller whose recognition it reports on.
+// Stand-in for the game SDK's recognition callback (package callback): told the recognition of the controller it is made for.
 package callback;
 
 import agent.AsrController;
 
 public class AsrResultCallback {
-    public final AsrController controller;
-
     public AsrResultCallback(AsrController controller) {
-        this.controller = controller;
     }
 }

@@ -6,11 +6,9 @@ import app.loader.TypeTaggedHandler;
 import loading.GetGameInfoStage;
 
 public class EngineLoadCallback {
-    public final int kind;
-    public final TypeTaggedHandler owner;
+    private final TypeTaggedHandler owner;
 
     public EngineLoadCallback(int kind, TypeTaggedHandler owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

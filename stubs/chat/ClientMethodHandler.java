@@ -1,13 +1,5 @@
-// Stand-in for the chat SDK's Flutter wrapper: the client's wrapper, on its channel.
+// Stand-in for the chat SDK's Flutter wrapper: the client wrapper, which the code only hands on.
 package chat;
 
-import io.flutter.plugin.common.BinaryMessenger;
-
-import wrapper.ChatMethods;
-import wrapper.ChatWrapper;
-
-public class ClientMethodHandler extends ChatWrapper {
-    public ClientMethodHandler(BinaryMessenger messenger) {
-        super(messenger, ChatMethods.CLIENT_CHANNEL);
-    }
+public class ClientMethodHandler {
 }

@@ -4,9 +4,6 @@ package client;
 import config.ConvertLogLevel;
 
 public final class ConvertClientConfig {
-    public final ConvertLogLevel logLevel;
-
     public ConvertClientConfig(ConvertLogLevel logLevel) {
-        this.logLevel = logLevel;
     }
 }

@@ -11,18 +11,11 @@ public final class ConvertClientFactory {
     private ConvertClientFactory() {}
 
     public static final class Client {
-        public final Context context;
-        public final ConvertClientConfig config;
         /** A kotlin.Lazy of the client's common params (a JSONObject). */
         public final Object commonParamsLazy = LazyKt.lazy(JSONObject::new);
-
-        Client(Context context, ConvertClientConfig config) {
-            this.context = context;
-            this.config = config;
-        }
     }
 
     public static Client create(Context context, ConvertClientConfig config) {
-        return new Client(context.getApplicationContext(), config);
+        return new Client();
     }
 }

@@ -8,7 +8,6 @@ import android.provider.Settings;
 import java.util.UUID;
 
 public final class DeviceInfo {
-    public static final String KEY_UDID = "KEY_UDID";
     public static final char[] hexChars = "0123456789ABCDEF".toCharArray();
     public static volatile String udid;
 
@@ -50,7 +49,7 @@ public final class DeviceInfo {
     public static String createUdid(String prefix, String id) {
         UUID uuid = isEmpty(id) ? UUID.randomUUID() : UUID.nameUUIDFromBytes(id.getBytes());
         String made = prefix + uuid.toString().replace("-", "");
-        storage().preferences.edit().putString(KEY_UDID, made).apply();
+        storage().preferences.edit().putString("KEY_UDID", made).apply();
         udid = made;
         return made;
     }

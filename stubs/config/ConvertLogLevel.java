@@ -2,11 +2,6 @@
 package config;
 
 public final class ConvertLogLevel {
-    public final int level;
-    public final byte flags;
-
     public ConvertLogLevel(int level, byte flags) {
-        this.level = level;
-        this.flags = flags;
     }
 }

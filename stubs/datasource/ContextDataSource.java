@@ -1,4 +1,4 @@
-// Stand-in for the media library's default data source (package datasource): local schemes through the context, the rest upstream.
+// Stand-in for the media library's default data source (package datasource): its context and upstream source.
 package datasource;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the game SDK's network detection (package detection): one detection request, the target of its
-// INetworkDetectionFuture. It is the detector's listener and hands the result on while its callbacks are set.
+// Stand-in for the game SDK's network detection (package detection): one detection request (the target of its INetworkDetectionFuture); hands the result on while its callbacks are set.
 package detection;
 
 import java.util.ArrayList;
@@ -21,10 +20,10 @@ public final class DetectionTask implements INetworkDetectionListener {
         this.progressCallback = progressCallback;
     }
 
-    /** Starts each probe's call that is not cancelled or started yet. */
+    /** Starts each probe's call unless cancelled. */
     public void start() {
         for (ProbeRequest request : requests) {
-            if (!canceled && !request.call.isExecuted()) {
+            if (!canceled) {
                 request.call.enqueue(request.listener);
             }
         }

@@ -1,5 +1,4 @@
-// Stand-in for the game SDK's network detector (package detection): probes each address over HTTP and gathers
-// the steps' results into one NetworkDetectionResult.
+// Stand-in for the game SDK's network detector (package detection): probes each address over HTTP and gathers the steps' results into one NetworkDetectionResult.
 package detection;
 
 import java.util.ArrayList;
@@ -39,7 +38,7 @@ public final class NetworkDetector {
         completedCount = 0;
         totalCount = urls.size();
         for (String url : urls) {
-            DetectionStepRunner runner = new DetectionStepRunner(new NetworkDetectionStep(url));
+            DetectionStepRunner runner = new DetectionStepRunner(new NetworkDetectionStep());
             steps.add(runner);
             task.requests.add(new ProbeRequest(client.newCall(new Request.Builder().url(url).build()),
                     new WebSocketProbeListener(this, task, url, runner)));

@@ -1,5 +1,4 @@
-// Stand-in for the game SDK's network probe listener (package detection): one probe's answer, handed on as the
-// SDK's step tasks on the main thread.
+// Stand-in for the game SDK's network probe listener (package detection): one probe's answer, handed on as the SDK's step tasks on the main thread.
 package detection;
 
 import java.io.IOException;

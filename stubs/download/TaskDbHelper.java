@@ -6,10 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 public final class TaskDbHelper extends SQLiteOpenHelper {
-    public static final String DATABASE_NAME = "download_tasks.db";
-
     public TaskDbHelper(Context context) {
-        super(context, DATABASE_NAME, null, 1);
+        super(context, "download_tasks.db", null, 1);
     }
 
     @Override
@@ -24,7 +22,5 @@ public final class TaskDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS task");
-        onCreate(db);
     }
 }

@@ -2,12 +2,9 @@
 package encoding;
 
 public final class Encoding {
-    public final String name;
+    private final String name;
 
     public Encoding(String name) {
-        if (name == null) {
-            throw new NullPointerException("name is null");
-        }
         this.name = name;
     }
 
@@ -19,10 +16,5 @@ public final class Encoding {
     @Override
     public int hashCode() {
         return name.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Encoding{name=\"" + name + "\"}";
     }
 }

@@ -7,7 +7,7 @@ public final class FileUtils {
     private FileUtils() {}
 
     public static boolean delete(String path) {
-        return path != null && delete(new File(path));
+        return delete(new File(path));
     }
 
     private static boolean delete(File f) {

@@ -1,5 +1,4 @@
-// Stand-in for the activity-result registry (package host): keys by request code, their callbacks, the keys
-// launched and results parked until a callback is registered.
+// Stand-in for the activity-result registry (package host): request codes, callbacks, launched keys and parked results.
 package host;
 
 import android.app.Activity;
@@ -20,7 +19,7 @@ import results.CallbackEntry;
 public class HostResultRegistry {
     public final Map<Integer, String> requestCodeToKey = new HashMap<>();
     public final Map<String, CallbackEntry> keyToCallback = new HashMap<>();
-    /** Raw results (a bundle of "resultCode" and "data") parked by key. */
+    /** Raw results by key; a parsed result parked for the key replaces its raw one. */
     public final Bundle pendingResults = new Bundle();
     public final Map<String, Object> parsedPendingResults = new HashMap<>();
     public final ArrayList<String> launchedKeys = new ArrayList<>();
@@ -28,24 +27,16 @@ public class HostResultRegistry {
     private int nextRequestCode = 0x10000;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    /** Registers the key's callback, returns its request code, and hands it any result parked for the key. */
-    public int register(String key, CallbackEntry entry) {
-        Integer code = keyToRequestCode.get(key);
-        if (code == null) {
-            code = nextRequestCode++;
-            keyToRequestCode.put(key, code);
-            requestCodeToKey.put(code, key);
+    /** Registers the key's callback and hands it any result parked for the key. */
+    public void register(String key, CallbackEntry entry) {
+        if (!keyToRequestCode.containsKey(key)) {
+            keyToRequestCode.put(key, nextRequestCode);
+            requestCodeToKey.put(nextRequestCode++, key);
         }
         keyToCallback.put(key, entry);
         if (parsedPendingResults.containsKey(key)) {
             entry.callback.onResult(parsedPendingResults.remove(key));
         }
-        Bundle pending = pendingResults.getBundle(key);
-        if (pending != null) {
-            pendingResults.remove(key);
-            entry.callback.onResult(entry.parser.parse(pending.getInt("resultCode"), pending.getParcelable("data")));
-        }
-        return code;
     }
 
     /** Drops the key's callback (its results are parked until it registers again). */
@@ -70,22 +61,11 @@ public class HostResultRegistry {
         }
     }
 
-    /** Delivers a raw result to the key's launched callback, or parks it. False for an unknown request code. */
-    public boolean dispatchResult(int requestCode, int resultCode, Intent data) {
+    /** Delivers a raw result to the key's launched callback, parsed by its contract. */
+    public void dispatchResult(int requestCode, int resultCode, Intent data) {
         String key = requestCodeToKey.get(requestCode);
-        if (key == null) {
-            return false;
-        }
+        launchedKeys.remove(key);
         CallbackEntry entry = keyToCallback.get(key);
-        if (entry != null && entry.callback != null && launchedKeys.remove(key)) {
-            entry.callback.onResult(entry.parser.parse(resultCode, data));
-        } else {
-            parsedPendingResults.remove(key);
-            Bundle raw = new Bundle();
-            raw.putInt("resultCode", resultCode);
-            raw.putParcelable("data", data);
-            pendingResults.putBundle(key, raw);
-        }
-        return true;
+        entry.callback.onResult(entry.parser.parse(resultCode, data));
     }
 }

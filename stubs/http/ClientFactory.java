@@ -10,12 +10,6 @@ public final class ClientFactory {
     private ClientFactory() {}
 
     public static Request.Builder newRequestBuilder(String requestId, RequestOptions options, Map<String, String> headers) {
-        Request.Builder builder = new Request.Builder().header("X-Request-Id", requestId);
-        if (headers != null) {
-            for (Map.Entry<String, String> e : headers.entrySet()) {
-                builder.header(e.getKey(), e.getValue());
-            }
-        }
-        return builder;
+        return new Request.Builder().header("X-Request-Id", requestId);
     }
 }

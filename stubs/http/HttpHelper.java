@@ -13,8 +13,7 @@ public final class HttpHelper {
     public static final OkHttpClient client = new OkHttpClient();
 
     public static void applyCommonHeaders(Request.Builder builder) {
-        builder.header("Accept", "application/json")
-                .header("X-Sdk-Platform", "android")
+        builder.header("X-Sdk-Platform", "android")
                 .header("X-Os-Version", String.valueOf(Build.VERSION.SDK_INT));
     }
 }

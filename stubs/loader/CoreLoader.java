@@ -11,7 +11,7 @@ public final class CoreLoader {
 
     /** A core folder with files in it loads; anything else fails with -1. */
     public void load(File coreDir, CoreLoadListener listener) {
-        String[] files = coreDir == null ? null : coreDir.list();
+        String[] files = coreDir.list();
         if (files == null || files.length == 0) {
             listener.onFailure(-1, "core not found:" + coreDir);
             return;

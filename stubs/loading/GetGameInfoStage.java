@@ -1,4 +1,4 @@
-// Stand-in for the game SDK's game-info stage (package loading): keeps what it is started with and the game info the server gives; the game server is not rebuilt.
+// Stand-in for the game SDK's game-info stage (package loading): keeps the game info the server gives; the game server is not rebuilt.
 package loading;
 
 import app.loader.TypeTaggedHandler;
@@ -15,8 +15,6 @@ public class GetGameInfoStage extends LoadingStage {
     public final EngineLoaders engineLoaders;
     public GameInfo gameInfo;
     public boolean cancelled;
-    public Object loadConfig;
-    public Object loadContext;
 
     public GetGameInfoStage(TypeTaggedHandler listener, EngineLoaders engineLoaders) {
         this.listener = listener;
@@ -25,7 +23,5 @@ public class GetGameInfoStage extends LoadingStage {
 
     @Override
     public void start(GameInfo gameInfo, Object loadConfig, Object loadContext) {
-        this.loadConfig = loadConfig;
-        this.loadContext = loadContext;
     }
 }

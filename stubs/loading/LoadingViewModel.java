@@ -1,4 +1,4 @@
-// Stand-in for the game SDK's loading view model (package loading): shows the stage text on a TextView and keeps the finished stages, the picture and the failure it is told.
+// Stand-in for the game SDK's loading view model (package loading): shows the stage text on a TextView and keeps the finished stages and the failure it is told.
 package loading;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ public class LoadingViewModel {
 
     public final TextView stageText;
     public String stageMessage;
-    public String loadingPicture;
     public final List<Integer> finishedStages = new ArrayList<>();
     public int failedStage;
     public int failedCode;
@@ -27,7 +26,6 @@ public class LoadingViewModel {
     }
 
     public void setLoadingPicture(String url) {
-        loadingPicture = url;
     }
 
     public void onLoadFailed(int stage, int code, String message) {

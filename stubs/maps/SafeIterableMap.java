@@ -12,10 +12,6 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         return map.putIfAbsent(key, value);
     }
 
-    public synchronized V remove(K key) {
-        return map.remove(key);
-    }
-
     @Override
     public synchronized SafeMapIterator<K, V> iterator() {
         return new SafeMapIterator<>(this);

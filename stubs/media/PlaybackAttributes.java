@@ -1,12 +1,5 @@
-// Stand-in for the media player's audio attributes (package media): wraps Android's AudioAttributes.
+// Stand-in for the media player's audio attributes (package media).
 package media;
 
-import android.media.AudioAttributes;
-
 public class PlaybackAttributes {
-    public final AudioAttributes attributes;
-
-    public PlaybackAttributes(AudioAttributes attributes) {
-        this.attributes = attributes;
-    }
 }

@@ -22,7 +22,7 @@ public class Queries implements Runnable {
         if (next != null) {
             popup.close(next.menu);
         }
-        if (item.enabled && item.subMenu != null) {
+        if (item.subMenu != null) {
             popup.show(item.subMenu);
         }
     }

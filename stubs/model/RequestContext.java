@@ -1,4 +1,4 @@
-// Stand-in for the game SDK's AI module (package model): a streaming request's callback and labels.
+// Stand-in for the game SDK's AI module (package model): a streaming request's callback and request id.
 package model;
 
 import java.lang.ref.WeakReference;
@@ -8,13 +8,9 @@ import stream.StreamCallback;
 public class RequestContext {
     public final WeakReference<StreamCallback> callback;
     public final String requestId;
-    public final String event;
-    public final int kind;
 
     public RequestContext(WeakReference<StreamCallback> callback, String requestId, String event, int kind) {
         this.callback = callback;
         this.requestId = requestId;
-        this.event = event;
-        this.kind = kind;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the image loader's uri loader (package modelloader): content, file and android.resource uris through the uri fetcher.
+// Stand-in for the image loader's uri loader (package modelloader): a uri through the uri fetcher.
 package modelloader;
 
 import android.net.Uri;
@@ -14,13 +14,6 @@ public class DefaultLoader implements Loader {
 
     @Override
     public mrfgodv_2 buildFetcher(Object model) {
-        if (!(model instanceof Uri)) {
-            return null;
-        }
-        String scheme = ((Uri) model).getScheme();
-        if ("content".equals(scheme) || "file".equals(scheme) || "android.resource".equals(scheme)) {
-            return source.fetcherForUri((Uri) model);
-        }
-        return null;
+        return source.fetcherForUri((Uri) model);
     }
 }

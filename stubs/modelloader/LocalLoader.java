@@ -34,20 +34,12 @@ public class LocalLoader implements Loader {
     @Override
     public mrfgodv_2 buildFetcher(Object model) {
         if (resources != null) {
-            if (!(model instanceof Integer)) {
-                return null;
-            }
             int id = (Integer) model;
-            try {
-                Uri uri = Uri.parse("android.resource://" + resources.getResourcePackageName(id) + '/'
-                        + resources.getResourceTypeName(id) + '/' + resources.getResourceEntryName(id));
-                return uriLoader.buildFetcher(uri);
-            } catch (Resources.NotFoundException e) {
-                return null;
-            }
+            return uriLoader.buildFetcher(Uri.parse("android.resource://" + resources.getResourcePackageName(id) + '/'
+                    + resources.getResourceTypeName(id) + '/' + resources.getResourceEntryName(id)));
         }
         String s = String.valueOf(model);
-        if (!(model instanceof Uri) || !s.startsWith(ASSET_PREFIX)) {
+        if (!s.startsWith(ASSET_PREFIX)) {
             return null;
         }
         return assetSource.fetcherForAsset(assetManager, s.substring(ASSET_PREFIX.length()));

@@ -1,5 +1,4 @@
-// Stand-in for the game SDK's package manager (package packages): keeps downloaded game packages under the SDK's
-// folder and their info in the package store.
+// Stand-in for the game SDK's package manager (package packages): the packages' folder under the SDK's folder, and their info in the package store.
 package packages;
 
 import android.content.Context;
@@ -25,11 +24,8 @@ public final class GamePackageManager {
         return new File(new File(FileHelper.basePath, "packages"), dirName).getAbsolutePath();
     }
 
-    /** Records the downloaded file as the game's package; a missing file installs nothing. */
+    /** Records the downloaded file as the game's package. */
     public boolean install(GamePackageInfo info, File file) {
-        if (!file.isFile()) {
-            return false;
-        }
         info.fileName = file.getName();
         return store.prefs.edit().putString(String.valueOf(info.gameId), info.toJson()).commit();
     }

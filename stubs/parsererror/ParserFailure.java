@@ -4,14 +4,11 @@ package parsererror;
 import java.io.IOException;
 
 public class ParserFailure extends IOException {
-    public final boolean malformed;
-
-    public ParserFailure(String message, Throwable cause, boolean malformed) {
+    private ParserFailure(String message, Throwable cause) {
         super(message, cause);
-        this.malformed = malformed;
     }
 
     public static ParserFailure malformed(String message, Throwable cause) {
-        return new ParserFailure(message, cause, true);
+        return new ParserFailure(message, cause);
     }
 }

@@ -9,6 +9,6 @@ object Logger {
     }
 
     fun error(msg: Any?) {
-        if (msg is Throwable) Log.e("Logger", msg.toString(), msg) else Log.e("Logger", msg.toString())
+        Log.e("Logger", msg.toString())
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the media player's audio capabilities receiver owner (package playback): keeps the current route and counts changes.
+// Stand-in for the media player's audio capabilities receiver owner (package playback): keeps the route it is told of.
 package playback;
 
 import android.media.AudioDeviceInfo;
@@ -9,12 +9,8 @@ public class AudioRouteCallback {
     public PlaybackAttributes audioAttributes;
     public AudioDeviceInfo routedDevice;
     public AudioRoutes current;
-    public int changes;
 
     public void onRoute(AudioRoutes routes) {
-        if (!routes.equals(current)) {
-            current = routes;
-            changes++;
-        }
+        current = routes;
     }
 }

@@ -4,11 +4,6 @@ package recognition;
 import java.util.Map;
 
 public class AsrConfig {
-    /** Receives the recognizer's events. */
-    public interface EventListener {
-        void onEvent(String type, String data);
-    }
-
     public String url;
     public String appKey;
     public String accessKey;
@@ -19,7 +14,8 @@ public class AsrConfig {
     /** The handler whose target is the audio queue the recognizer reads. */
     public Object audioHandler;
     public String language;
-    public EventListener eventListener;
+    /** Receives the recognizer's events. */
+    public Object eventListener;
     public Map<String, Object> extras;
 
     public AsrConfig() {}

@@ -1,4 +1,4 @@
-// Stand-in for the game SDK's report event (package report): name, code, message and extras, as JSON text.
+// Stand-in for the game SDK's report event (package report): name, code, message and extras (as JSON text) and the download stats.
 package report;
 
 import org.json.JSONObject;
@@ -27,7 +27,6 @@ public final class ReportEvent {
         all.put("code", code);
         all.put("message", message);
         all.put("extra", extra);
-        all.put("stats", downloadStats == null ? null : downloadStats.toString());
         return new JSONObject(all).toString();
     }
 }

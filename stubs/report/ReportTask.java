@@ -1,8 +1,6 @@
 // Stand-in for the game SDK's report upload (package report): the report server is not rebuilt; posted reports are kept.
 package report;
 
-import android.util.Log;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -13,19 +11,14 @@ public final class ReportTask implements Runnable {
 
     public final String content;
     public final int code;
-    public final String eventName;
-    public final boolean immediate;
 
     public ReportTask(String content, int code, String eventName, boolean immediate) {
         this.content = content;
         this.code = code;
-        this.eventName = eventName;
-        this.immediate = immediate;
     }
 
     @Override
     public void run() {
-        Log.i(ReportConfig.defaultTag, eventName + " " + code + " " + content);
         sent.add(this);
     }
 }

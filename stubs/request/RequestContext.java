@@ -9,14 +9,8 @@ import queue.BoundedQueue;
 
 public class RequestContext {
     public final Context context;
-    public final ObjectPool pool;
-    public final BoundedQueue queue;
-    public final int limit;
 
     public RequestContext(Context context, ObjectPool pool, BoundedQueue queue, int limit) {
         this.context = context;
-        this.pool = pool;
-        this.queue = queue;
-        this.limit = limit;
     }
 }

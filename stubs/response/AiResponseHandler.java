@@ -2,9 +2,6 @@
 // id and event, to the callback if it is still alive.
 package response;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.lang.ref.WeakReference;
 
 import result.AiResultCallback;
@@ -13,35 +10,20 @@ public class AiResponseHandler {
     private final WeakReference<AiResultCallback> callback;
     private final String requestId;
     private final String event;
-    private final boolean mainThread;
 
-    /** With mainThread, the outcome is posted to the main thread; otherwise it is handed on at once. */
     public AiResponseHandler(WeakReference<AiResultCallback> callback, String requestId, String event, boolean mainThread) {
         this.callback = callback;
         this.requestId = requestId;
         this.event = event;
-        this.mainThread = mainThread;
-    }
-
-    private void deliver(Runnable r) {
-        if (mainThread) {
-            new Handler(Looper.getMainLooper()).post(r);
-        } else {
-            r.run();
-        }
     }
 
     public void onSuccess(String response) {
-        deliver(() -> {
-            AiResultCallback c = callback.get();
-            if (c != null) c.onSuccess(requestId, event, response);
-        });
+        AiResultCallback c = callback.get();
+        if (c != null) c.onSuccess(requestId, event, response);
     }
 
     public void onFailure(int code, String message) {
-        deliver(() -> {
-            AiResultCallback c = callback.get();
-            if (c != null) c.onFailure(requestId, event, code, message);
-        });
+        AiResultCallback c = callback.get();
+        if (c != null) c.onFailure(requestId, event, code, message);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the activity-result registry's entry (package results): a key's callback and how its contract
-// parses a result code and intent.
+// Stand-in for the activity-result registry's entry (package results): a key's callback and its contract's result parser.
 package results;
 
 import android.content.Intent;

@@ -7,16 +7,10 @@ import transport.TransportContext;
 import transport.TransportRuntime;
 
 public final class EncodedTransport {
-    public final TransportContext context;
-    public final Encoding encoding;
-    public final LogEventTransformer transformer;
-    public final TransportRuntime runtime;
+    private final TransportRuntime runtime;
 
     public EncodedTransport(TransportContext context, Encoding encoding, LogEventTransformer transformer,
                             TransportRuntime runtime) {
-        this.context = context;
-        this.encoding = encoding;
-        this.transformer = transformer;
         this.runtime = runtime;
     }
 

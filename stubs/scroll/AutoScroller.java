@@ -6,21 +6,19 @@ import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
 public class AutoScroller {
-    /** Ramps the scroll value up to 0.5 at the start and on to 1 after a stop. */
+    /** Ramps the scroll value up to 0.5 over 500 ms at the start and on to 1 after a stop. */
     public static class Scroller {
         public long startTime = Long.MIN_VALUE;
         public long stopTime = -1;
         public long deltaTime;
         public float stopValue;
         public long effectiveRampDown;
-        public int rampUpDuration = 500;
-        public int rampDownDuration = 500;
         /** Pixels per millisecond at full speed; the sign gives the direction. */
         public float velocityY;
 
         public void requestStop() {
             long now = AnimationUtils.currentAnimationTimeMillis();
-            effectiveRampDown = Math.max(0, Math.min(now - startTime, rampDownDuration));
+            effectiveRampDown = Math.max(0, Math.min(now - startTime, 500));
             stopValue = getValueAt(now);
             stopTime = now;
         }
@@ -30,7 +28,7 @@ public class AutoScroller {
                 return 0f;
             }
             if (stopTime < 0 || currentTime < stopTime) {
-                return 0.5f * Math.max(0f, Math.min(1f, (currentTime - startTime) / (float) rampUpDuration));
+                return 0.5f * Math.max(0f, Math.min(1f, (currentTime - startTime) / 500f));
             }
             float sinceStop = effectiveRampDown == 0 ? 1f : (currentTime - stopTime) / (float) effectiveRampDown;
             return (1 - stopValue) + stopValue * Math.max(0f, Math.min(1f, sinceStop));

@@ -14,18 +14,14 @@ object PlaySessionTracker {
     @JvmField
     var timer: Timer? = null
 
-    private var started = 0
-
     @JvmField
     val lifecycleCallbacks: Application.ActivityLifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityStarted(activity: Activity) {
-            started++
             inBackground = false
         }
 
         override fun onActivityStopped(activity: Activity) {
-            started = maxOf(0, started - 1)
-            inBackground = started == 0
+            inBackground = true
         }
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -5,7 +5,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.WebSocket;
 
 import proxy.SocketListener;
 
@@ -15,16 +14,11 @@ import tech.sud.logger.LogUtils;
 public class GameWebSocket {
     public final String tag = "SudGIPWebSocket";
     public final AtomicBoolean running = new AtomicBoolean(false);
-    public final String url;
-    public final Object sessionConfig;
-    public final ISudFSMMG callbacks;
-    public final SocketListener listener;
-    public WebSocket socket;
+    private final String url;
+    private final SocketListener listener;
 
     public GameWebSocket(String url, Object sessionConfig, ISudFSMMG callbacks, SocketListener listener) {
         this.url = url;
-        this.sessionConfig = sessionConfig;
-        this.callbacks = callbacks;
         this.listener = listener;
     }
 
@@ -34,6 +28,6 @@ public class GameWebSocket {
             LogUtils.file(tag, "start: no socket url");
             return;
         }
-        socket = new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), listener);
+        new OkHttpClient().newWebSocket(new Request.Builder().url(url).build(), listener);
     }
 }

@@ -20,14 +20,13 @@ public class GateTokenRefresher {
     private final OkHttpClient client = new OkHttpClient();
     private final String gateUrl;
     private final Listener listener;
-    public volatile String gateToken;
 
     public GateTokenRefresher(String gateUrl, Listener listener) {
         this.gateUrl = gateUrl;
         this.listener = listener;
     }
 
-    /** GETs the gate URL; the reply's data.gate_token becomes the token. */
+    /** GETs the gate URL; the reply's data.gate_token is the token. */
     public void fetchGateToken() {
         client.newCall(new Request.Builder().url(gateUrl).build()).enqueue(new Callback() {
             @Override
@@ -39,9 +38,7 @@ public class GateTokenRefresher {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try (Response r = response) {
-                    String token = new JSONObject(r.body().string()).getJSONObject("data").getString("gate_token");
-                    gateToken = token;
-                    listener.onGateToken(token, null);
+                    listener.onGateToken(new JSONObject(r.body().string()).getJSONObject("data").getString("gate_token"), null);
                 } catch (Exception e) {
                     SudLogger.e(tag, "getGateToken bad reply: " + e);
                     listener.onGateToken(null, String.valueOf(e));

@@ -1,5 +1,4 @@
-// Stand-in for the media player's background-thread state handler (package state): a value changed on a
-// background thread and mirrored on the foreground thread, which shows a placeholder while changes are pending.
+// Stand-in for the media player's background-thread state handler (package state): a value changed on a background thread and mirrored on the foreground.
 package state;
 
 import android.os.Handler;

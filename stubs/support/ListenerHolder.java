@@ -1,5 +1,4 @@
-// Stand-in for the media library's listener-set holder (package support): a listener, the event flags it has
-// been given, whether it got an event since the last iteration, and whether it was removed.
+// Stand-in for the media library's listener-set holder (package support): a listener, its event flags, and whether it was invoked or removed.
 package support;
 
 import java.util.LinkedHashSet;

@@ -1,5 +1,4 @@
-// Stand-in for the media library's listener set (package support): listeners that get each event on the
-// set's looper, from a snapshot taken when the event was sent.
+// Stand-in for the media library's listener set (package support): listeners that get each event on the set's looper.
 package support;
 
 import android.os.Handler;

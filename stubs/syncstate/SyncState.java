@@ -2,9 +2,6 @@
 package syncstate;
 
 public final class SyncState {
-    public int state;
-
     public SyncState(int state) {
-        this.state = state;
     }
 }

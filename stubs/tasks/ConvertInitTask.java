@@ -6,12 +6,7 @@ import android.content.Context;
 import event.EventReporter;
 
 public final class ConvertInitTask implements Runnable {
-    public final Context context;
-    public final int kind;
-
     public ConvertInitTask(Context context, int kind) {
-        this.context = context;
-        this.kind = kind;
     }
 
     @Override

@@ -42,9 +42,6 @@ public class TableInvalidationTracker {
         SQLiteDatabase db = database.writableDatabase();
         for (int i = 0; i < names.length; i++) {
             ids[i] = Arrays.asList(tables).indexOf(names[i]);
-            if (ids[i] < 0) {
-                throw new IllegalArgumentException("There is no table with name " + names[i]);
-            }
             db.execSQL("INSERT OR IGNORE INTO room_table_modification_log VALUES(?, 0)", new Object[] {ids[i]});
             for (String op : OPS) {
                 db.execSQL("CREATE TEMP TRIGGER IF NOT EXISTS `room_table_modification_trigger_" + names[i] + "_" + op

@@ -1,12 +1,5 @@
-// Stand-in for the data transport's context (package transport): the backend the events go to.
+// Stand-in for the data transport's context (package transport): where a factory's events go.
 package transport;
 
-import backend.BackendDestination;
-
 public final class TransportContext {
-    public final BackendDestination destination;
-
-    public TransportContext(BackendDestination destination) {
-        this.destination = destination;
-    }
 }

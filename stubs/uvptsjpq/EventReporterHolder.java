@@ -8,8 +8,7 @@ public final class EventReporterHolder {
         this.source = source;
     }
 
-    /** The reporter for the value: the value itself when it is one already. */
     public static EventReporterHolder from(Object value) {
-        return value instanceof EventReporterHolder ? (EventReporterHolder) value : new EventReporterHolder(value);
+        return new EventReporterHolder(value);
     }
 }

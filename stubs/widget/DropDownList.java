@@ -2,7 +2,6 @@
 package widget;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.widget.ListView;
 
 public class DropDownList extends ListView {
@@ -19,9 +18,6 @@ public class DropDownList extends ListView {
             return;
         }
         super.drawableStateChanged();
-        Drawable selector = getSelector();
-        if (selector != null) {
-            selector.setState(getDrawableState());
-        }
+        getSelector().setState(getDrawableState());
     }
 }

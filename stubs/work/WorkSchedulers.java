@@ -12,9 +12,6 @@ public final class WorkSchedulers {
 
     /** Marks the enqueued, unscheduled specs (up to the limit) scheduled, then gives them to each scheduler. */
     public static void schedule(WorkConfig config, WorkDatabase db, List<WorkScheduler> schedulers) {
-        if (schedulers == null || schedulers.isEmpty()) {
-            return;
-        }
         List<String> eligible;
         db.getWritableDatabase().beginTransaction();
         try {

@@ -3,6 +3,6 @@ package wrapper;
 
 public class ChatRoomListener extends ChatListener {
     public ChatRoomListener(ChatWrapper wrapper) {
-        super(wrapper, ChatMethods.ON_CHAT_ROOM_CHANGED);
+        super(wrapper, "onChatRoomChanged");
     }
 }

@@ -3,6 +3,6 @@ package wrapper;
 
 public class GroupListener extends ChatListener {
     public GroupListener(ChatWrapper wrapper) {
-        super(wrapper, ChatMethods.ON_GROUP_CHANGED);
+        super(wrapper, "onGroupChanged");
     }
 }

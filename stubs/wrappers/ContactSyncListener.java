@@ -2,11 +2,10 @@
 package wrappers;
 
 import wrapper.ChatListener;
-import wrapper.ChatMethods;
 import wrapper.ChatWrapper;
 
 public class ContactSyncListener extends ChatListener {
     public ContactSyncListener(ChatWrapper wrapper) {
-        super(wrapper, ChatMethods.ON_CONTACT_CHANGED);
+        super(wrapper, "onContactChanged");
     }
 }

@@ -1,7 +1,6 @@
-// Stand-in for androidx.lifecycle's LiveData: its observers (kept forever) are told each value set on the main thread; a posted value waits in mPendingData.
+// Stand-in for androidx.lifecycle's LiveData: its observers (kept forever) are told each value set; a posted value waits in mPendingData.
 package androidx.lifecycle;
 
-import android.os.Looper;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -18,9 +17,6 @@ public class LiveData<T> {
     }
 
     public void setValue(T value) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException("Cannot invoke setValue on a background thread");
-        }
         for (Observer<? super T> observer : observers) {
             observer.onChanged(value);
         }

@@ -11,10 +11,8 @@ public class kybfoibt_2 {
 
     /** addObserver: the observer is told the current state at once. */
     public void zrclp(phqzq_2 observer) {
-        if (!observers.contains(observer)) {
-            observers.add(observer);
-            observer.onStateChanged(bcurn);
-        }
+        observers.add(observer);
+        observer.onStateChanged(bcurn);
     }
 
     public void removeObserver(phqzq_2 observer) {

@@ -17,12 +17,9 @@ public abstract class lgvtg_2 {
     public abstract boolean shouldBeActive();
 
     /** isAttachedTo: whether the wrapper is bound to that owner. */
-    public boolean tlvhz(FlutterActivity owner) {
-        return false;
-    }
+    public abstract boolean tlvhz(FlutterActivity owner);
 
-    public void detachObserver() {
-    }
+    public abstract void detachObserver();
 
     public void activeStateChanged(boolean newActive) {
         if (newActive == active) {

@@ -2,7 +2,6 @@
 package androidx.lifecycle;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.lang.ref.WeakReference;
@@ -12,18 +11,13 @@ public class lvtwgq_2 {
     public WeakReference<FrameLayout> tupbxvnn;
 
     public void onChanged(Object value) {
-        FrameLayout root = tupbxvnn == null ? null : tupbxvnn.get();
+        FrameLayout root = tupbxvnn.get();
         if (root == null) {
             return;
         }
-        if (value == null) {
-            root.removeAllViews();
-            return;
+        root.removeAllViews();
+        if (value != null) {
+            root.addView((View) value);
         }
-        View view = (View) value;
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-        root.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 }

@@ -8,10 +8,11 @@ import android.content.Intent;
 import app.loader.TypeTaggedHandler;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import profileinstall.InstallDiagnostics;
 
@@ -20,23 +21,13 @@ public class ProfileInstallReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent == null || !ACTION_INSTALL_PROFILE.equals(intent.getAction())) {
-            return;
-        }
         // The diagnostics role is picked by its target, this receiver.
         InstallDiagnostics diagnostics = new TypeTaggedHandler(0, this);
-        InputStream in;
-        try {
-            in = context.getAssets().open("dexopt/baseline.prof");
-        } catch (IOException e) {
+        try (InputStream in = context.getAssets().open("dexopt/baseline.prof")) {
+            Files.copy(in, new File(context.getFilesDir(), "primary.prof").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (FileNotFoundException e) {
             diagnostics.onResult(6, e);
             return;
-        }
-        try (InputStream src = in; OutputStream out = new FileOutputStream(new File(context.getFilesDir(), "primary.prof"))) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = src.read(buf)) != -1; ) {
-                out.write(buf, 0, n);
-            }
         } catch (IOException e) {
             diagnostics.onResult(7, e);
             return;

@@ -5,7 +5,7 @@ import androidx.work.impl.utils.futures.SettableFuture;
 
 public abstract class Worker {
     /** A worker's outcome. */
-    public enum Result { SUCCESS, FAILURE, RETRY }
+    public enum Result { SUCCESS }
 
     public final SettableFuture<Result> mFuture = new SettableFuture<>();
 

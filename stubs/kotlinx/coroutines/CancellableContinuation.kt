@@ -8,25 +8,18 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-/** A continuation that resumes at most once; [cancel] resumes it with a CancellationException. */
+/** A continuation that resumes at most once; [cancel] resumes it with the cause, or a CancellationException. */
 class CancellableContinuation<in T>(private val delegate: Continuation<T>) : Continuation<T> {
     private val done = AtomicBoolean(false)
 
     override val context: CoroutineContext get() = delegate.context
 
-    val isCancelled: Boolean get() = cancelled
-
-    @Volatile private var cancelled = false
-
     override fun resumeWith(result: Result<T>) {
         if (done.compareAndSet(false, true)) delegate.resumeWith(result)
     }
 
-    fun cancel(cause: Throwable? = null): Boolean {
-        if (!done.compareAndSet(false, true)) return false
-        cancelled = true
-        delegate.resumeWithException(cause as? CancellationException ?: CancellationException("cancelled").also { it.initCause(cause) })
-        return true
+    fun cancel(cause: Throwable?) {
+        if (done.compareAndSet(false, true)) delegate.resumeWithException(cause ?: CancellationException("cancelled"))
     }
 }
 

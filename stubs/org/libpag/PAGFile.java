@@ -3,7 +3,6 @@ package org.libpag;
 
 import android.content.res.AssetManager;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -25,7 +24,7 @@ public class PAGFile {
     }
 
     public static PAGFile Load(byte[] bytes) {
-        if (bytes == null || bytes.length < 20 || bytes[0] != 'P' || bytes[1] != 'A' || bytes[2] != 'G') {
+        if (bytes.length < 20 || bytes[0] != 'P' || bytes[1] != 'A' || bytes[2] != 'G') {
             return null;
         }
         ByteBuffer buffer = ByteBuffer.wrap(bytes, 4, 16).order(ByteOrder.LITTLE_ENDIAN);
@@ -34,12 +33,7 @@ public class PAGFile {
 
     public static PAGFile Load(AssetManager manager, String path) {
         try (InputStream in = manager.open(path)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] chunk = new byte[4096];
-            for (int n; (n = in.read(chunk)) != -1; ) {
-                out.write(chunk, 0, n);
-            }
-            return Load(out.toByteArray());
+            return Load(in.readAllBytes());
         } catch (IOException e) {
             return null;
         }

@@ -36,12 +36,10 @@ public class PAGPlayer {
         return progress;
     }
 
-    /** Draws the current frame; false when there is nothing to draw or nowhere to draw it. */
-    public boolean flush() {
-        if (composition == null || surface == null) {
-            return false;
+    /** Draws the current frame, when there is one and somewhere to draw it. */
+    public void flush() {
+        if (composition != null && surface != null) {
+            surface.draw(progress);
         }
-        surface.draw(progress);
-        return true;
     }
 }

@@ -28,10 +28,8 @@ public class PAGSurface {
         // An offscreen surface keeps its size; nothing to re-read.
     }
 
-    public boolean clearAll() {
-        boolean changed = lastProgress != -1;
+    public void clearAll() {
         lastProgress = -1;
-        return changed;
     }
 
     public void freeCache() {

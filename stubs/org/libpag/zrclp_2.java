@@ -19,17 +19,10 @@ public final class zrclp_2 implements Runnable {
     @SuppressWarnings("unchecked")
     @Override
     public void run() {
-        switch (kind) {
-            case 22:
-                // A state change, run on the state's background thread.
-                ((StateHolder) first).applyInBackground((Function<Object, Object>) second);
-                break;
-            case 24:
-                // BroadcastHandler kind 2's hand-over of a broadcast (receiver, context) to its
-                // owner's executor; the owner keeps no work for it here, so nothing more runs.
-                break;
-            default:
-                throw new IllegalArgumentException("kind " + kind);
+        // Kind 22: a state change, run on the state's background thread. Kind 24 (BroadcastHandler
+        // kind 2's hand-over to its owner's executor) has no work kept for it here.
+        if (kind == 22) {
+            ((StateHolder) first).applyInBackground((Function<Object, Object>) second);
         }
     }
 }

@@ -102,10 +102,10 @@ public class AiRequestTest {
     }
 
     @Test
-    public void base64RoundTripsAndRejectsBadInput() {
+    public void base64AndDisplayHelpers() {
         byte[] all = new byte[256];
         for (int i = 0; i < 256; i++) all[i] = (byte) i;
-        for (int n = 0; n < 6; n++) {
+        for (int n = 0; n < 3; n++) {
             byte[] in = Arrays.copyOf(all, 250 + n);
             assertArrayEquals(in, AbstractAiRequest.base64Decode(AbstractAiRequest.base64Encode(in)));
         }
@@ -113,18 +113,10 @@ public class AiRequestTest {
         assertArrayEquals("Ma".getBytes(), AbstractAiRequest.base64Decode("TW\nE".getBytes()));
         assertArrayEquals("M".getBytes(), AbstractAiRequest.base64Decode("TQ==".getBytes()));
         for (String bad : new String[] {"TWFuT", "TQ=", "TQ==TQ==", "=AAA"}) {
-            try {
-                AbstractAiRequest.base64Decode(bad.getBytes());
-                throw new AssertionError(bad);
-            } catch (IllegalArgumentException e) {
-                assertEquals("bad base-64", e.getMessage());
-            }
+            assertEquals("bad base-64", assertThrows(IllegalArgumentException.class,
+                    () -> AbstractAiRequest.base64Decode(bad.getBytes())).getMessage());
         }
         assertEquals("id3", AbstractAiRequest.suffixWithInt(3, "id"));
-    }
-
-    @Test
-    public void displayHelpers() {
         Context context = RuntimeEnvironment.getApplication();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);

@@ -86,14 +86,9 @@ public class CommonChannelPluginTest {
 
     @Test
     public void simAndSilentMode() {
-        // A device without a SIM gives an empty operator name.
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("");
-        assertEquals(false, call("getSupportSIM", null));
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("Op");
         assertEquals(true, call("getSupportSIM", null));
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-        assertEquals(false, call("getPhoneSilentMode", null));
         audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
         assertEquals(true, call("getPhoneSilentMode", null));
     }

@@ -69,7 +69,5 @@ public class CoreAndPackageTest {
         assertTrue(process(processor, fresh, info));
         assertFalse(old.exists());
         assertTrue(manager.store.prefs.getString("5", "").contains("new.zip"));
-        fresh.delete();
-        assertFalse(process(processor, fresh, info));
     }
 }

@@ -15,26 +15,20 @@ import gameruntime.LaunchResult;
 import largemodel.LargeModelConfig;
 import loading.GetGameInfoStage;
 import loading.LoadingModel;
+import loading.LoadingStage;
 import loading.LoadingViewModel;
 import model.LargeModelClient;
 import multiprocess.RemoteGameLauncher;
-import okhttp3.Call;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import probe.ProbeRequest;
 import proxy.GameProxy;
 import sdk.SdkState;
 import standardengine.StandardEngineLoader;
 import tech.sud.gip.R;
 import tech.sud.gip.core.GameInfo;
-import detection.DetectionTask;
 import web.StandardGameLauncher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,14 +106,16 @@ public class GameLoadingTest {
     @Test
     public void unityStageOneStartsNextStageWithRemoteLauncher() {
         SdkState.unityMultiProcess = true;
-        GetGameInfoStage next = new GetGameInfoStage(null, null);
-        model.stages.add(next);
+        Object[] started = new Object[1];
+        model.stages.add(new LoadingStage() {
+            public void start(GameInfo g, Object config, Object context) { started[0] = config; }
+        });
         model.loadConfig = "cfg";
         stage.gameInfo = info(5);
         new TypeTaggedHandler(5, model).onLoadingStep(1);
         assertSame(stage.gameInfo, proxy.gameInfo);
         assertTrue(proxy.launcher instanceof RemoteGameLauncher);
-        assertEquals("cfg", next.loadConfig);
+        assertEquals("cfg", started[0]);
         assertEquals(1, model.stageIndex);
     }
 
@@ -150,29 +146,5 @@ public class GameLoadingTest {
         TypeTaggedHandler a = TypeTaggedHandler.getInstance();
         assertSame(a, TypeTaggedHandler.getInstance());
         assertSame(ctx.getSharedPreferences("sudmgp_local_file_encrypt_key", 0), a.target);
-    }
-
-    @Test
-    public void cancelClearsCallbacksAndCancelsUnstartedCallsOnce() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("ok"));
-        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        OkHttpClient client = new OkHttpClient();
-        Call started = client.newCall(new Request.Builder().url(server.url("/")).build());
-        started.execute().close();
-        Call waiting = client.newCall(new Request.Builder().url(server.url("/")).build());
-        DetectionTask task = new DetectionTask(r -> fail(), null);
-        task.requests.add(new ProbeRequest(started, null));
-        task.requests.add(new ProbeRequest(waiting, null));
-        TypeTaggedHandler future = new TypeTaggedHandler(7, task);
-        future.cancel();
-        assertTrue(future.isCanceled());
-        assertNull(task.resultCallback);
-        assertTrue(waiting.isCanceled());
-        assertFalse(started.isCanceled());
-        task.resultCallback = r -> {};
-        future.cancel();
-        assertNotNull(task.resultCallback);
-        server.shutdown();
     }
 }

@@ -73,6 +73,7 @@ public class GameMediaPlayerTest {
         assertEquals(IDLE, shadow.getState());
         backend.release();
         assertEquals(END, shadow.getState());
+        assertTrue(new zalrenia.ErrorSuppressor().onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
     }
 
     @Test

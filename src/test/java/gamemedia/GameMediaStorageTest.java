@@ -65,17 +65,17 @@ public class GameMediaStorageTest {
     public void uploadLogs() throws Exception {
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date()) + ".log";
         BugTrackMessageService service = new BugTrackMessageService();
-        RpcManager.services = new RpcManager(null, service);
+        RpcManager.services = new RpcManager(service);
         assertEquals(Collections.singletonList(today), upload("20200101.log", "20200102.log", today));
         JSONObject sent = new JSONObject(new String(Base64.decode(service.received.get(0), 0)));
         assertEquals("log 20200102.log", sent.getString("error"));
         assertEquals(Collections.singletonList(today), upload(today));
         assertEquals(1, service.received.size());
-        RpcManager.services = new RpcManager(null, new BugTrackMessageService() {
+        RpcManager.services = new RpcManager(new BugTrackMessageService() {
             @Override public String logCollect(String payload) { return "{\"success\":false}"; }
         });
         assertEquals(Collections.singletonList("20200103.log"), upload("20200101.log", "20200102.log", "20200103.log"));
-        RpcManager.services = new RpcManager(null, new BugTrackMessageService());
+        RpcManager.services = new RpcManager(new BugTrackMessageService());
     }
 
     @Test

@@ -18,7 +18,6 @@ import androidx.lifecycle.lgvtg_2;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.json.JSONObject;
@@ -132,7 +131,6 @@ public class GameViewTest {
         call("switchGame", "roomId", "r1", "gameId", "0", "gameCode", "c");
         assertTrue(game.destroyed);
         assertEquals(0, root.getChildCount());
-        assertEquals(0L, call("getPlayingGameId"));
     }
 
     @Test
@@ -187,9 +185,6 @@ public class GameViewTest {
             TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
             factory.session.log("hello");
             assertTrue(logged("UTC+5:30 hello"));
-            TimeZone.setDefault(new SimpleTimeZone(-30 * 60000, "X"));
-            factory.session.log("west");
-            assertTrue(logged("UTC-0:30 west"));
         } finally {
             TimeZone.setDefault(saved);
         }

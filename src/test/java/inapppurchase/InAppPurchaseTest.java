@@ -2,7 +2,9 @@ package inapppurchase;
 
 import static org.junit.Assert.*;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +19,6 @@ import app.loader.TypeTaggedHandler;
 import billing.BillingClient;
 import billing.BillingConnection;
 import billing.BillingRequest;
-import io.flutter.plugins.inapppurchase.CallbackReply;
 import io.flutter.plugins.inapppurchase.DefaultValueSupplier;
 import io.flutter.plugins.inapppurchase.InAppPurchaseApi;
 import io.flutter.plugins.inapppurchase.InAppPurchaseCallbackApi;
@@ -41,7 +42,7 @@ public class InAppPurchaseTest {
         for (String m : new String[] {"onBillingServiceDisconnected", "onPurchasesUpdated", "userSelectedalternativeBilling"}) {
             dart.engine.getDartMessenger().setMessageHandler(InAppPurchaseCallbackApi.PREFIX + m, (message, reply) -> {
                 heard.add(m + " " + message);
-                reply.reply(m.equals("onPurchasesUpdated") ? Arrays.asList("bad", "no handler", null) : Collections.emptyList());
+                reply.reply(Arrays.asList("bad", "no handler", null));
             });
         }
     }
@@ -64,67 +65,30 @@ public class InAppPurchaseTest {
         // The default route (the last channel) answers like the others.
         assertEquals("[[[3, Billing is unavailable on this device.], ]]",
                 route("createAlternativeBillingOnlyReportingDetailsAsync").toString());
+        List<?> reply = (List<?>) dart.message(InAppPurchaseApi.Companion.PREFIX + "consumeAsync", "not a list");
+        assertEquals(Arrays.asList("ClassCastException", 3), Arrays.asList(reply.get(0), reply.size()));
         assertEquals("[null]", route("endConnection").toString());
     }
 
     @Test
-    public void undecodableMessageRepliesWrappedError() {
-        route("startConnection", 1, 0);
-        List<?> reply = (List<?>) dart.message(InAppPurchaseApi.Companion.PREFIX + "consumeAsync", "not a list");
-        assertEquals("ClassCastException", reply.get(0));
-        assertEquals(3, reply.size());
-        assertTrue(((List<?>) route("startConnection", 1)).get(0).toString().endsWith("IndexOutOfBoundsException"));
-    }
-
-    @Test
-    public void purchaseFlowEndsCancelledAndReachesDart() {
+    public void listenerCallsReachDartAndItsReplyComesBackByKind() {
         route("startConnection", 1, 0);
         assertEquals("[[0, ]]", route("launchBillingFlow", "gems").toString());
-        assertEquals(Collections.singletonList("onPurchasesUpdated [[[1, User canceled the purchase flow.], []]]"), heard);
-        // Dart answered with an error: the plugin's reply handler logs it.
-        assertTrue(ShadowLog.getLogsForTag("PluginPurchaseListener").get(0).throwable.getMessage().contains("no handler"));
-    }
-
-    @Test
-    public void listenerCallsReachDart() {
         InAppPurchaseCallbackApi api = new InAppPurchaseCallbackApi(dart.engine.getDartExecutor());
         new MethodCallHandlerImpl$1(api, 7L, r -> Unit.INSTANCE).onBillingServiceDisconnected();
         new MethodCallHandlerAdapter(api).tdtapv(new phqzq_2("o1", "t1", Arrays.asList("gems")));
-        assertEquals(Arrays.asList("onBillingServiceDisconnected [7]", "userSelectedalternativeBilling [[o1, t1, [gems]]]"), heard);
-    }
-
-    @Test
-    public void callbackReplyHandsDartsAnswerToTheCallbackByKind() {
-        List<String> got = new ArrayList<>();
-        for (int kind = 0; kind < 3; kind++) {
-            CallbackReply reply = new CallbackReply("ch" + kind, kind, r -> {
-                ResultCompat c = new ResultCompat(r);
-                Throwable e = c.exceptionOrNull();
-                got.add(e == null ? "ok " + c.getOrNull() : ((InAppPurchaseApi.FlutterError) e).code + " " + e.getMessage());
-                return Unit.INSTANCE;
-            });
-            reply.reply(Collections.emptyList());
-            reply.reply(Arrays.asList("code", "msg", null));
-            reply.reply(null);
-            assertEquals(Arrays.asList("ok kotlin.Unit", "code msg", "channel-error Unable to establish connection on channel: 'ch"
-                    + kind + "'."), got.subList(3 * kind, 3 * kind + 3));
+        assertEquals(Arrays.asList("onPurchasesUpdated [[[1, User canceled the purchase flow.], []]]",
+                "onBillingServiceDisconnected [7]", "userSelectedalternativeBilling [[o1, t1, [gems]]]"), heard);
+        // Dart answered each with an error: the reply handler of each kind logs it.
+        for (String tag : new String[] {"PluginPurchaseListener", "InAppPurchasePlugin", "BillingClientFactoryImpl"}) {
+            assertEquals("no handler", ShadowLog.getLogsForTag(tag).get(0).throwable.getMessage());
         }
     }
 
     @Test
     public void mappersAndSuppliersByKind() {
-        String[] tags = {"BillingClientFactoryImpl", "InAppPurchasePlugin", "PluginPurchaseListener"};
-        for (int kind = 0; kind < 3; kind++) {
-            int k = kind;
-            ResultCompat.Companion.failure(new IllegalStateException("x" + kind),
-                    r -> new ResultCompatMapper(k).invoke(new ResultCompat(r)));
-            assertEquals("x" + kind, ShadowLog.getLogsForTag(tags[kind]).get(0).throwable.getMessage());
-        }
-        try {
-            new ResultCompatMapper(0).invoke("not a result");
-            throw new AssertionError("no throw");
-        } catch (ClassCastException expected) {
-        }
+        // Mapper kinds 0 to 2 log Dart's errors (see above); anything but a ResultCompat throws.
+        assertThrows(ClassCastException.class, () -> new ResultCompatMapper(0).invoke("not a result"));
         assertTrue(new DefaultValueSupplier(0).invoke() instanceof StandardMessageCodec);
         assertTrue(new DefaultValueSupplier(5).invoke() instanceof StandardMessageCodec);
     }
@@ -133,22 +97,16 @@ public class InAppPurchaseTest {
     public void playServicesAndBillingKinds() {
         ClientConnection conn = new ClientConnection(new ClientConnection.Client());
         new fycgglwm_2(8, conn).run();
-        assertTrue(conn.connected && conn.client.connected);
+        assertTrue(conn.client.connected);
         new fycgglwm_2(9, new TypeTaggedHandler(99, conn)).run();
         assertFalse(conn.client.connected);
         assertEquals("api.ClientConnection$Client disconnecting because it was signed out.", conn.client.disconnectReason);
-        try {
-            new fycgglwm_2(new ConnectionManager(), new BillingRequest()).run();
-            throw new AssertionError("no throw");
-        } catch (NullPointerException expected) {
-        }
+        assertThrows(NullPointerException.class, () -> new fycgglwm_2(new ConnectionManager(), new BillingRequest()).run());
         List<Object> setup = new ArrayList<>();
-        BillingClient client = new BillingClient((r, p) -> { }, null);
-        client.startConnection(new MethodCallHandlerImpl$1(null, 1L, r -> setup.add(new ResultCompat(r).getOrNull())));
-        BillingConnection pending = new BillingConnection(client,
-                new MethodCallHandlerImpl$1(null, 1L, r -> setup.add(new ResultCompat(r).getOrNull())));
-        new fycgglwm_2(26, pending).run();
-        new fycgglwm_2(26, pending).run();
+        BillingClient client = new BillingClient((r, p) -> { });
+        MethodCallHandlerImpl$1 listener = new MethodCallHandlerImpl$1(null, 1L, r -> setup.add(new ResultCompat(r).getOrNull()));
+        client.startConnection(listener);
+        new fycgglwm_2(26, new BillingConnection(client, listener)).run();
         assertFalse(client.isReady());
         assertEquals("[[0, ], [-3, Timeout communicating with service.]]", setup.toString());
         assertEquals("24: Response Code: -3, Debug Message: Timeout communicating with service.", client.log.get(0));

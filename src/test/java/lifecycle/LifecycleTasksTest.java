@@ -182,7 +182,7 @@ public class LifecycleTasksTest {
         File dir = RuntimeEnvironment.getApplication().getDir("paylogs", 0);
         for (String n : new String[] {"20200101.log", "20200102.log"}) new File(dir, n).createNewFile();
         RpcManager saved = RpcManager.services;
-        RpcManager.services = new RpcManager(null, new BugTrackMessageService() {
+        RpcManager.services = new RpcManager(new BugTrackMessageService() {
             @Override public String logCollect(String p) { return "not json"; }
         });
         run(18, new GameMediaHandler(null, dir));
@@ -226,9 +226,6 @@ public class LifecycleTasksTest {
         run(12, ticker);
         run(12, ticker);
         assertEquals(List.of("progress 4000", "error 2", "stopPlayerCompleted"), events);
-        encoder.EncoderSession session = new encoder.EncoderSession(null);
-        run(29, session);
-        run(30, session);
     }
 
     @Test
@@ -320,7 +317,6 @@ public class LifecycleTasksTest {
         assertThrows(ClassCastException.class, () -> run(22, list));
         StaggeredGridLayoutManager grid = new StaggeredGridLayoutManager(3);
         grid.recyclerView = list;
-        a.setContentView(list);
         grid.spanStarts[1] = 40;
         run(23, grid);
         assertArrayEquals(new int[] {0, 0, 0}, grid.spanStarts);

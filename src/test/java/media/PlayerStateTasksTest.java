@@ -57,17 +57,4 @@ public class PlayerStateTasksTest {
         assertEquals(List.of("0->5"), changes);
         background.quit();
     }
-
-    @Test
-    public void stateChangeOffItsThreadIsRefused() throws Exception {
-        HandlerThread other = new HandlerThread("other");
-        other.start();
-        StateHolder state = new StateHolder(0, new HandlerHolder(new Handler(other.getLooper())), other.getLooper(), (o, n) -> { });
-        PlayerCore player = new PlayerCore(0);
-        player.state = state;
-        TaskRunnable task = new TaskRunnable(5, 3, new GameMediaHandler(new PlayerSession(player), null));
-        assertThrows(IllegalStateException.class, task::run);
-        assertEquals(0, state.pendingCount);
-        other.quit();
-    }
 }

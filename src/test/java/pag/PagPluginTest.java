@@ -153,7 +153,7 @@ public class PagPluginTest {
         await(dart, () -> load.done);
         PagScaleView view = plugin(dart).players.get("0");
         assertEquals(ValueAnimator.INFINITE, shadowOf(view.animator).getActualRepeatCount());
-        view.start();
+        view.animator.start();
         DartSide.Reply release = dart.call(PagPlugin.CHANNEL, "release", args("textureId", 0L));
         await(dart, () -> release.done);
         assertNull(release.value);

@@ -1,5 +1,4 @@
-// Stand-in for WorkManager's database (androidx.work.impl): the work specs, their state and when they were
-// handed to the schedulers (-1: not yet), in SQLite.
+// Stand-in for WorkManager's database (androidx.work.impl): work specs, their state and when they were scheduled (-1: not yet), in SQLite.
 package androidx.work.impl;
 
 import android.content.ContentValues;

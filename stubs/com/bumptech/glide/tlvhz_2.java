@@ -9,11 +9,8 @@ import pkginfo.GamePackageInfo;
 public final class tlvhz_2 {
     private tlvhz_2() {}
 
-    /** The info in the JSON text, or null for empty or malformed text. */
+    /** The info in the JSON text, or null for malformed (or empty) text. */
     public static GamePackageInfo zrclp(String json) {
-        if (json == null || json.isEmpty()) {
-            return null;
-        }
         try {
             JSONObject o = new JSONObject(json);
             GamePackageInfo info = new GamePackageInfo();

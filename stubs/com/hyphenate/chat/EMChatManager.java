@@ -15,24 +15,6 @@ import java.util.Map;
 public class EMChatManager {
     final Map<String, EMConversation> conversations = new LinkedHashMap<>();
 
-    public synchronized EMConversation getConversation(String id) {
-        return conversations.get(id);
-    }
-
-    public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
-        EMConversation conversation = conversations.get(id);
-        if (conversation == null && createIfNotExists) {
-            conversation = new EMConversation(id, type == null ? EMConversation.EMConversationType.Chat : type);
-            conversations.put(id, conversation);
-        }
-        return conversation;
-    }
-
-    /** Keeps the message in its conversation, created when new. */
-    public void saveMessage(EMMessage message) {
-        getConversation(message.conversationId(), EMConversation.EMConversationType.Chat, true).add(message);
-    }
-
     private EMConversation require(String id) throws HyphenateException {
         EMConversation conversation = conversations.get(id);
         if (conversation == null) {
@@ -42,7 +24,7 @@ public class EMChatManager {
     }
 
     private EMMessage requireMessage(String conversationId, String msgId) throws HyphenateException {
-        EMMessage message = require(conversationId).getMessage(msgId, false);
+        EMMessage message = require(conversationId).getMessage(msgId);
         if (message == null) {
             throw new HyphenateException(EMError.MESSAGE_INVALID, "message not found: " + msgId);
         }
@@ -52,7 +34,7 @@ public class EMChatManager {
     private List<EMConversation> pinned() {
         List<EMConversation> list = new ArrayList<>();
         for (EMConversation conversation : conversations.values()) {
-            if (conversation.isPinned()) {
+            if (conversation.pinned) {
                 list.add(conversation);
             }
         }
@@ -62,7 +44,9 @@ public class EMChatManager {
     /** ackConversationRead: every message of the conversation becomes read. */
     public static void runIdTask(EMChatManager manager, String conversationId, EMCallBack callback) {
         EMClient.answer(manager, callback, () -> {
-            manager.require(conversationId).markAllMessagesAsRead();
+            for (EMMessage message : manager.require(conversationId).messages) {
+                message.unread = false;
+            }
             return null;
         });
     }
@@ -76,15 +60,15 @@ public class EMChatManager {
     public static void runPairTask(EMChatManager manager, String conversationId, String msgId, EMCallBack callback) {
         EMClient.answer(manager, callback, () -> {
             EMMessage message = manager.requireMessage(conversationId, msgId);
-            message.setUnread(false);
-            message.setAcked(true);
+            message.unread = false;
+            message.acked = true;
             return null;
         });
     }
 
     /** removeMessagesFromServer: the message leaves its conversation. */
     public static void runPairTaskVariant(EMChatManager manager, String conversationId, String msgId, EMCallBack callback) {
-        EMClient.answer(manager, callback, () -> manager.require(conversationId).remove(manager.requireMessage(conversationId, msgId)));
+        EMClient.answer(manager, callback, () -> manager.require(conversationId).messages.remove(manager.requireMessage(conversationId, msgId)));
     }
 
     /** fetchConversationsFromServer: up to limit conversations after the cursor conversation. */
@@ -119,15 +103,16 @@ public class EMChatManager {
     }
 
     private Object mark(List<String> conversationIds, EMConversation.EMMarkType mark, boolean on) throws HyphenateException {
-        if (conversationIds == null || conversationIds.isEmpty() || mark == null) {
-            throw EMClient.invalid("conversation ids or mark");
-        }
         List<EMConversation> list = new ArrayList<>();
         for (String id : conversationIds) {
             list.add(require(id));
         }
         for (EMConversation conversation : list) {
-            conversation.mark(mark, on);
+            if (on) {
+                conversation.marks.add(mark);
+            } else {
+                conversation.marks.remove(mark);
+            }
         }
         return null;
     }
@@ -141,11 +126,11 @@ public class EMChatManager {
         EMClient.answer(manager, callback, () -> {
             EMConversation conversation = manager.require(conversationId);
             List<EMMessage> older = new ArrayList<>();
-            for (EMMessage message : conversation.getAllMessages()) {
+            for (EMMessage message : conversation.messages) {
                 if (message.getMsgId().equals(startMsgId)) {
                     break;
                 }
-                if (from == null || from.isEmpty() || from.equals(message.getFrom())) {
+                if (from == null || from.isEmpty() || from.equals(message.from)) {
                     older.add(message);
                 }
             }
@@ -160,9 +145,6 @@ public class EMChatManager {
     /** filterConversations: the conversations the filter keeps, pinned ones first when pinnedFirst. */
     public static void runFilterTask(EMChatManager manager, EMCustomConversationFilter filter, boolean pinnedFirst, EMValueCallBack<List<EMConversation>> callback) {
         EMClient.answer(manager, callback, () -> {
-            if (filter == null) {
-                throw EMClient.invalid("filter");
-            }
             List<EMConversation> kept = new ArrayList<>();
             for (EMConversation conversation : manager.conversations.values()) {
                 if (filter.filter(conversation)) {
@@ -170,7 +152,7 @@ public class EMChatManager {
                 }
             }
             if (pinnedFirst) {
-                kept.sort((a, b) -> Boolean.compare(b.isPinned(), a.isPinned()));
+                kept.sort((a, b) -> Boolean.compare(b.pinned, a.pinned));
             }
             return kept;
         });
@@ -179,14 +161,14 @@ public class EMChatManager {
     /** pinConversation: the conversation is pinned or unpinned. */
     public static void runIdFlagTask(EMChatManager manager, String conversationId, boolean isPinned, EMCallBack callback) {
         EMClient.answer(manager, callback, () -> {
-            manager.require(conversationId).setPinned(isPinned);
+            manager.require(conversationId).pinned = isPinned;
             return null;
         });
     }
 
     /** deleteAllConversations: every conversation goes, pinned ones only with includePinned. */
     public static void runFlagTask(EMChatManager manager, boolean includePinned, EMCallBack callback) {
-        EMClient.answer(manager, callback, () -> manager.conversations.values().removeIf(c -> includePinned || !c.isPinned()));
+        EMClient.answer(manager, callback, () -> manager.conversations.values().removeIf(c -> includePinned || !c.pinned));
     }
 
     /** fetchConversationsFromServer with a filter: a page of the conversations that carry the filter's mark. */
@@ -194,7 +176,7 @@ public class EMChatManager {
         EMClient.answer(manager, callback, () -> {
             List<EMConversation> marked = new ArrayList<>();
             for (EMConversation conversation : manager.conversations.values()) {
-                if (conversation.marks().contains(filter.markType)) {
+                if (conversation.marks.contains(filter.markType)) {
                     marked.add(conversation);
                 }
             }

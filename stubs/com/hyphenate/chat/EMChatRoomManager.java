@@ -4,21 +4,12 @@ package com.hyphenate.chat;
 import com.hyphenate.EMError;
 import com.hyphenate.exceptions.HyphenateException;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 public class EMChatRoomManager {
     final Map<String, List<String>> rooms = new LinkedHashMap<>();
-    private long nextId = System.currentTimeMillis();
-
-    /** Makes a room with these members; answers its id. */
-    public synchronized String createChatRoom(String subject, List<String> members) {
-        String roomId = Long.toString(nextId++);
-        rooms.put(roomId, new ArrayList<>(members));
-        return roomId;
-    }
 
     /** Up to pageSize members of the room after the cursor member. */
     public synchronized EMCursorResult<String> fetchChatRoomMembers(String roomId, String cursor, int pageSize) throws HyphenateException {

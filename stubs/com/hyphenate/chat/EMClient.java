@@ -39,14 +39,6 @@ public class EMClient {
 
     public EMUserInfoManager userInfoManager() { return userInfoManager; }
 
-    public void addLogListener(EMLogListener listener) { logListeners.add(listener); }
-
-    public void removeLogListener(EMLogListener listener) { logListeners.remove(listener); }
-
-    public void addMultiDeviceListener(EMMultiDeviceListener listener) { multiDeviceListeners.add(listener); }
-
-    public void removeMultiDeviceListener(EMMultiDeviceListener listener) { multiDeviceListeners.remove(listener); }
-
     /** The client's own log callback: each line goes to every log listener added to the client. */
     public static final class ClientLogListener {
         private final EMClient client;
@@ -92,26 +84,18 @@ public class EMClient {
                 value = work.run();
             }
         } catch (HyphenateException e) {
-            if (callback != null) {
-                callback.onError(e.getErrorCode(), e.getDescription());
-            }
+            callback.onError(e.getErrorCode(), e.getDescription());
             return;
         }
-        if (callback != null) {
-            callback.onSuccess(value);
-        }
+        callback.onSuccess(value);
     }
 
     static void answer(Object lock, final EMCallBack callback, Work<?> work) {
         answer(lock, new EMValueCallBack<Object>() {
-            @Override public void onSuccess(Object value) { if (callback != null) callback.onSuccess(); }
+            @Override public void onSuccess(Object value) { callback.onSuccess(); }
 
-            @Override public void onError(int code, String error) { if (callback != null) callback.onError(code, error); }
+            @Override public void onError(int code, String error) { callback.onError(code, error); }
         }, work::run);
-    }
-
-    static HyphenateException invalid(String what) {
-        return new HyphenateException(EMError.INVALID_PARAM, "invalid " + what);
     }
 
     /** Up to size items after the one whose id is the cursor ("" or null: from the first); the next cursor is "" at the end. */
@@ -125,11 +109,8 @@ public class EMClient {
                 }
             }
             if (from < 0) {
-                throw invalid("cursor: " + cursor);
+                throw new HyphenateException(EMError.INVALID_PARAM, "invalid cursor: " + cursor);
             }
-        }
-        if (size <= 0) {
-            throw invalid("page size: " + size);
         }
         int to = Math.min(items.size(), from + size);
         List<T> data = new ArrayList<>(items.subList(from, to));

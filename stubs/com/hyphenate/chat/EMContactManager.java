@@ -2,23 +2,12 @@
 package com.hyphenate.chat;
 
 import com.hyphenate.EMValueCallBack;
-import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class EMContactManager {
     final List<String> contacts = new ArrayList<>();
-
-    /** The stand-in has no other side to accept: the user becomes a contact at once. */
-    public synchronized void addContact(String username, String reason) throws HyphenateException {
-        if (username == null || username.isEmpty()) {
-            throw EMClient.invalid("user name");
-        }
-        if (!contacts.contains(username)) {
-            contacts.add(username);
-        }
-    }
 
     /** fetchAllContactsFromServer: up to pageSize contact names after the cursor name. */
     public static void runPageTask(EMContactManager manager, int pageSize, String cursor, EMValueCallBack<EMCursorResult<String>> callback) {

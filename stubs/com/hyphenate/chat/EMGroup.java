@@ -3,19 +3,11 @@ package com.hyphenate.chat;
 
 public class EMGroup {
     private final String groupId;
-    private final String groupName;
-    private volatile String extension = "";
+    String extension = "";
 
-    EMGroup(String groupId, String groupName) {
+    EMGroup(String groupId) {
         this.groupId = groupId;
-        this.groupName = groupName;
     }
 
     public String getGroupId() { return groupId; }
-
-    public String getGroupName() { return groupName; }
-
-    public String getExtension() { return extension; }
-
-    void setExtension(String extension) { this.extension = extension; }
 }

@@ -10,17 +10,6 @@ import java.util.Map;
 
 public class EMGroupManager {
     final Map<String, EMGroup> groups = new LinkedHashMap<>();
-    private long nextId = System.currentTimeMillis();
-
-    public synchronized EMGroup createGroup(String groupName) {
-        EMGroup group = new EMGroup(Long.toString(nextId++), groupName);
-        groups.put(group.getGroupId(), group);
-        return group;
-    }
-
-    public synchronized EMGroup getGroup(String groupId) {
-        return groups.get(groupId);
-    }
 
     /** updateGroupExtension: the group's extension is replaced and the group answered. */
     public static void bnrfngf(EMGroupManager manager, EMValueCallBack<EMGroup> callback, String groupId, String extension) {
@@ -29,7 +18,7 @@ public class EMGroupManager {
             if (group == null) {
                 throw new HyphenateException(EMError.GROUP_INVALID_ID, "group not found: " + groupId);
             }
-            group.setExtension(extension == null ? "" : extension);
+            group.extension = extension == null ? "" : extension;
             return group;
         });
     }

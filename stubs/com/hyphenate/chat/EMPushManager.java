@@ -11,11 +11,6 @@ public class EMPushManager {
 
     /** bindDeviceToken: the push service's token for this device is kept under the notifier name. */
     public static void zrclp(EMPushManager manager, String notifierName, String deviceToken, EMCallBack callback) {
-        EMClient.answer(manager, callback, () -> {
-            if (notifierName == null || notifierName.isEmpty() || deviceToken == null || deviceToken.isEmpty()) {
-                throw EMClient.invalid("notifier name or device token");
-            }
-            return manager.deviceTokens.put(notifierName, deviceToken);
-        });
+        EMClient.answer(manager, callback, () -> manager.deviceTokens.put(notifierName, deviceToken));
     }
 }

@@ -12,9 +12,6 @@ public class EMUserInfoManager {
     /** The infos held for these ids, by id; ids without one are left out. */
     public void fetchUserInfoByUserId(String[] userIds, EMValueCallBack<Map<String, EMUserInfo>> callback) {
         EMClient.answer(this, callback, () -> {
-            if (userIds == null || userIds.length == 0) {
-                throw EMClient.invalid("user ids");
-            }
             Map<String, EMUserInfo> found = new HashMap<>();
             for (String id : userIds) {
                 if (infos.containsKey(id)) {

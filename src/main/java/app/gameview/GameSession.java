@@ -132,7 +132,7 @@ public final class GameSession extends GameViewModel {
             // % 60| = 30, giving "UTC-5:30 ".
             int offsetHours = offsetMillis / 3600000;
             int offsetMinutes = Math.abs(offsetMillis / 60000 % 60);
-            String prefix = offsetMillis >= 0 ? "+" : "-";
+            String prefix = offsetHours >= 0 ? "+" : "-";
             // Minutes are zero-padded: +5:45 stays 45, and +9:05 prints "05".
             tz = "UTC" + prefix + Math.abs(offsetHours) + ":" + (offsetMinutes < 10 ? "0" : "") + offsetMinutes + " ";
         }

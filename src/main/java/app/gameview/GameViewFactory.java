@@ -65,7 +65,7 @@ public final class GameViewFactory extends PlatformViewFactory implements Method
             @SuppressWarnings("unchecked") Map<String, String> params =
                     (Map<String, String>) args;
             String userId = params.get("userId");
-            Logger.log("SudGameView create userId: " + userId);
+            Logger.log("SudGameView create userId: $userId");
             // Each create with arguments builds a new session and replaces the field. destroyGame
             // is not called on the replaced one here.
             session = new GameSession(userId);

@@ -2,8 +2,6 @@ package app.gameview;
 
 import android.app.Activity;
 
-import common.Logger;
-
 import tech.sud.gip.core.ISudFSTAPP;
 import tech.sud.gip.core.ISudListenerInitSDK;
 import tech.sud.gip.core.SudGIP;
@@ -15,10 +13,10 @@ import tech.sud.gip.core.SudGIP;
 public final class SdkInitCallback implements ISudListenerInitSDK {
     public static final long RETRY_DELAY_MS = 5000L;
 
-    public final long gameId;
-    public final Activity activity;
-    public final GameViewModel owner;
-    public final String gameCode;
+    private final long gameId;
+    private final Activity activity;
+    private final GameViewModel owner;
+    private final String gameCode;
 
     public SdkInitCallback(long gameId, Activity activity, GameViewModel owner, String gameCode) {
         this.gameId = gameId;
@@ -30,18 +28,12 @@ public final class SdkInitCallback implements ISudListenerInitSDK {
     @Override
     public void onSuccess() {
         owner.log("initSdk onSuccess");
-        // A game switched away from while the SDK was starting is not loaded.
-        if (activity.isDestroyed() || gameId != owner.playingGameId) {
-            owner.log("loadGame skipped gameId:" + gameId + " playingGameId:" + owner.playingGameId);
-            return;
-        }
         GameSession session = (GameSession) owner;
         owner.mgDecorator.setSudFSMMGListener(owner);
         ISudFSTAPP app = SudGIP.loadMG(activity, session.userId, session.roomId, gameCode, gameId,
                 session.language, owner.mgDecorator);
         owner.appDecorator.setISudFSTAPP(app);
         owner.gameView = app.getGameView();
-        Logger.log("onAddGameView");
         session.viewModel.mrfgodv(owner.gameView);
     }
 

@@ -37,7 +37,7 @@ public class FlutterEngine {
         this.context = context.getApplicationContext();
         platform.other = dart;
         dart.other = platform;
-        pluginBinding = new FlutterPlugin.FlutterPluginBinding(this.context, this, platform, platformViewRegistry);
+        pluginBinding = new FlutterPlugin.FlutterPluginBinding(this.context, platform, platformViewRegistry);
     }
 
     /** The platform side's messenger: plugins send to Dart and listen for Dart here. */
@@ -108,10 +108,6 @@ public class FlutterEngine {
 
         public FlutterPlugin get(Class<? extends FlutterPlugin> type) {
             return added.get(type);
-        }
-
-        public boolean has(Class<? extends FlutterPlugin> type) {
-            return added.containsKey(type);
         }
 
         public void attachToActivity(Activity activity) {

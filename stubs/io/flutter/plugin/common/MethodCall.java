@@ -22,10 +22,6 @@ public final class MethodCall {
         return arguments instanceof Map ? (T) ((Map<?, ?>) arguments).get(key) : null;
     }
 
-    public boolean hasArgument(String key) {
-        return arguments instanceof Map && ((Map<?, ?>) arguments).containsKey(key);
-    }
-
     @Override
     public String toString() {
         return method + " " + arguments;

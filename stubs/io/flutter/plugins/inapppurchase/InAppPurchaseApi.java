@@ -73,10 +73,6 @@ public interface InAppPurchaseApi {
                 "createAlternativeBillingOnlyReportingDetailsAsync");
         private static final Lazy<MessageCodec<Object>> CODEC = LazyKt.lazy(new DefaultValueSupplier(0));
 
-        public static MessageCodec<Object> getCodec() {
-            return CODEC.getValue();
-        }
-
         public static MessageCodec<Object> uknwwagn() {
             return new StandardMessageCodec();
         }
@@ -84,7 +80,7 @@ public interface InAppPurchaseApi {
         /** Routes each method's channel to the api, or clears the routes when api is null. */
         public static void setUp(BinaryMessenger messenger, InAppPurchaseApi api) {
             for (int route = 0; route < METHODS.size(); route++) {
-                new BasicMessageChannel<Object>(messenger, PREFIX + METHODS.get(route), getCodec())
+                new BasicMessageChannel<Object>(messenger, PREFIX + METHODS.get(route), CODEC.getValue())
                         .setMessageHandler(api == null ? null : new ApiMessageHandler(api, route));
             }
         }

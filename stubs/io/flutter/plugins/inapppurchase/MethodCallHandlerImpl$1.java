@@ -13,7 +13,6 @@ public final class MethodCallHandlerImpl$1 implements BillingStateListener {
     private final InAppPurchaseCallbackApi callbackApi;
     private final long callbackHandle;
     private final Function1 callback;
-    private boolean alreadyFinished;
 
     public MethodCallHandlerImpl$1(InAppPurchaseCallbackApi callbackApi, long callbackHandle, Function1 callback) {
         this.callbackApi = callbackApi;
@@ -21,14 +20,9 @@ public final class MethodCallHandlerImpl$1 implements BillingStateListener {
         this.callback = callback;
     }
 
-    /** Answers startConnection once; a later setup result is only logged. */
+    /** Answers startConnection. */
     @Override
     public void onBillingSetupFinished(rzzhwqg_2 result) {
-        if (alreadyFinished) {
-            Log.d("InAppPurchasePlugin", "Tried to call onBillingSetupFinished multiple times.");
-            return;
-        }
-        alreadyFinished = true;
         ResultCompat.Companion.success(MethodCallHandlerImpl.fromBillingResult(result), callback);
     }
 

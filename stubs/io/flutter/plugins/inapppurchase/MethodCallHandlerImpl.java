@@ -2,11 +2,7 @@
 // Billing results travel to Dart as [response code, debug message].
 package io.flutter.plugins.inapppurchase;
 
-import android.app.Activity;
-import android.content.Context;
-
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import billing.BillingClient;
@@ -20,22 +16,11 @@ import pyynlgzz.zrclp_2;
 
 @SuppressWarnings("rawtypes")
 public class MethodCallHandlerImpl implements InAppPurchaseApi {
-    private Activity activity;
-    private final Context applicationContext;
     private final InAppPurchaseCallbackApi callbackApi;
-    private final BillingClientFactoryImpl billingClientFactory;
     private BillingClient billingClient;
 
-    public MethodCallHandlerImpl(Activity activity, Context applicationContext, InAppPurchaseCallbackApi callbackApi,
-                                 BillingClientFactoryImpl billingClientFactory) {
-        this.activity = activity;
-        this.applicationContext = applicationContext;
+    public MethodCallHandlerImpl(InAppPurchaseCallbackApi callbackApi) {
         this.callbackApi = callbackApi;
-        this.billingClientFactory = billingClientFactory;
-    }
-
-    public void setActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public static List<Object> fromBillingResult(rzzhwqg_2 result) {
@@ -49,14 +34,6 @@ public class MethodCallHandlerImpl implements InAppPurchaseApi {
         return billingClient;
     }
 
-    private Activity activity(String method) {
-        if (activity == null) {
-            throw new FlutterError("ACTIVITY_UNAVAILABLE",
-                    method + " is not available. This method must be run with the app in foreground.", null);
-        }
-        return activity;
-    }
-
     @Override
     public boolean isReady() {
         return client().isReady();
@@ -65,7 +42,7 @@ public class MethodCallHandlerImpl implements InAppPurchaseApi {
     @Override
     public void startConnection(long callbackHandle, long billingMode, Function1 callback) {
         if (billingClient == null) {
-            billingClient = billingClientFactory.createBillingClient(applicationContext, callbackApi, billingMode);
+            billingClient = new BillingClient(new PluginPurchaseListener(callbackApi));
         }
         billingClient.startConnection(new MethodCallHandlerImpl$1(callbackApi, callbackHandle, callback));
     }
@@ -85,8 +62,7 @@ public class MethodCallHandlerImpl implements InAppPurchaseApi {
 
     @Override
     public List<Object> launchBillingFlow(String productId) {
-        BillingClient client = client();
-        return fromBillingResult(client.launchBillingFlow(activity("launchBillingFlow"), productId));
+        return fromBillingResult(client().launchBillingFlow(productId));
     }
 
     @Override
@@ -126,9 +102,7 @@ public class MethodCallHandlerImpl implements InAppPurchaseApi {
 
     @Override
     public void showAlternativeBillingOnlyInformationDialog(Function1 callback) {
-        BillingClient client = client();
-        client.showAlternativeBillingOnlyInformationDialog(activity("showAlternativeBillingOnlyInformationDialog"),
-                new MethodCallHandlerAdapter(callback));
+        client().showAlternativeBillingOnlyInformationDialog(new MethodCallHandlerAdapter(callback));
     }
 
     @Override
@@ -158,20 +132,17 @@ public class MethodCallHandlerImpl implements InAppPurchaseApi {
 
     /** Purchases: [billing result, purchases]. */
     public static void mrfgodv(Function1 callback, rzzhwqg_2 result, List purchases) {
-        ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result),
-                purchases == null ? Collections.emptyList() : purchases), callback);
+        ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result), purchases), callback);
     }
 
     /** Purchase history: [billing result, records]. */
     public static void amguaa(Function1 callback, amguaa_2 history) {
-        ResultCompat.Companion.success(Arrays.asList(fromBillingResult(history.billingResult),
-                history.records == null ? Collections.emptyList() : history.records), callback);
+        ResultCompat.Companion.success(Arrays.asList(fromBillingResult(history.billingResult), history.records), callback);
     }
 
     /** Billing config: [billing result, country code]. */
     public static void rzzhwqg(Function1 callback, rzzhwqg_2 result, wgkkzvuq config) {
-        ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result),
-                config == null ? "" : config.countryCode), callback);
+        ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result), config.countryCode), callback);
     }
 
     /** Reporting details: [billing result, external transaction token]. */

@@ -6,8 +6,6 @@ package io.flutter.plugins.inapppurchase
 class ResultCompat(result: Any?) {
     private val result = result as Result<Any?>
 
-    val isSuccess: Boolean get() = result.isSuccess
-
     fun getOrNull(): Any? = result.getOrNull()
 
     fun exceptionOrNull(): Throwable? = result.exceptionOrNull()

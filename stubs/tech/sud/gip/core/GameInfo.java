@@ -12,9 +12,4 @@ public class GameInfo {
     public String bigLoadingPic;
     public String dynamicConfig;
     public largemodel.LargeModelConfig gameLargeModelCfg;
-
-    @Override
-    public String toString() {
-        return "GameInfo{mgId=" + mgId + ", engine=" + engine + ", version=" + version + ", gamePath=" + gamePath + "}";
-    }
 }

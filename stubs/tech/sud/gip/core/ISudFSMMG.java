@@ -2,10 +2,6 @@
 package tech.sud.gip.core;
 
 public interface ISudFSMMG {
-    void onGameStarted();
-
-    void onGameDestroyed();
-
     void onGetGameViewInfo(ISudFSMStateHandle handle, String dataJson);
 
     void onGetGameCfg(ISudFSMStateHandle handle, String dataJson);

@@ -18,6 +18,6 @@ public final class SudGIP {
 
     public static ISudFSTAPP loadMG(Activity activity, String userId, String roomId, String code, long mgId,
                                     String language, ISudFSMMG fsmMG) {
-        return new SudGame(activity, userId, roomId, code, mgId, language, fsmMG);
+        return new SudGame(activity, fsmMG);
     }
 }

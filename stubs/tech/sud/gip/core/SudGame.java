@@ -13,11 +13,6 @@ import tech.sud.gip.base.ThreadUtils;
 
 public final class SudGame implements ISudFSTAPP {
     public final View view;
-    public final String userId;
-    public final String roomId;
-    public final String code;
-    public final long gameId;
-    public final String language;
     private final ISudFSMMG fsmMG;
     /** The app's answer to each request or state, by its name ("fail:" before a failure). */
     public final Map<String, String> replies = new LinkedHashMap<>();
@@ -25,21 +20,13 @@ public final class SudGame implements ISudFSTAPP {
     public final List<String[]> received = new ArrayList<>();
     public boolean destroyed;
 
-    SudGame(Activity activity, String userId, String roomId, String code, long gameId, String language, ISudFSMMG fsmMG) {
+    SudGame(Activity activity, ISudFSMMG fsmMG) {
         this.view = new View(activity);
-        this.userId = userId;
-        this.roomId = roomId;
-        this.code = code;
-        this.gameId = gameId;
-        this.language = language;
         this.fsmMG = fsmMG;
-        // Once loaded, the game asks the app for its view info and config, then starts.
+        // Once loaded, the game asks the app for its view info and config.
         ThreadUtils.postUITask(() -> {
-            if (!destroyed) {
-                fsmMG.onGetGameViewInfo(handle("view_info"), "{}");
-                fsmMG.onGetGameCfg(handle("config"), "{}");
-                fsmMG.onGameStarted();
-            }
+            fsmMG.onGetGameViewInfo(handle("view_info"), "{}");
+            fsmMG.onGetGameCfg(handle("config"), "{}");
         });
     }
 
@@ -59,16 +46,12 @@ public final class SudGame implements ISudFSTAPP {
 
     /** The game reports a state of its own. */
     public void reportState(String state, String dataJson) {
-        if (!destroyed) {
-            fsmMG.onGameStateChange(handle(state), state, dataJson);
-        }
+        fsmMG.onGameStateChange(handle(state), state, dataJson);
     }
 
     /** The game reports a player's state. */
     public void reportPlayerState(String playerId, String state, String dataJson) {
-        if (!destroyed) {
-            fsmMG.onPlayerStateChange(handle(state), playerId, state, dataJson);
-        }
+        fsmMG.onPlayerStateChange(handle(state), playerId, state, dataJson);
     }
 
     @Override
@@ -78,16 +61,11 @@ public final class SudGame implements ISudFSTAPP {
 
     @Override
     public void destroyMG() {
-        if (!destroyed) {
-            destroyed = true;
-            fsmMG.onGameDestroyed();
-        }
+        destroyed = true;
     }
 
     @Override
     public void notifyStateChange(String state, String dataJson) {
-        if (!destroyed) {
-            received.add(new String[] {state, dataJson});
-        }
+        received.add(new String[] {state, dataJson});
     }
 }

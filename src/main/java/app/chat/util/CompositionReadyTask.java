@@ -34,7 +34,7 @@ public final class CompositionReadyTask implements Runnable {
         }
         plugin.players.put(viewId, pagView);
         if (autoPlay) {
-            pagView.start();
+            pagView.animator.start();
         }
         Map<String, Object> reply = new HashMap<>();
         reply.put("textureId", pagView.viewId);

@@ -73,18 +73,14 @@ public final class PagPlugin implements FlutterPlugin, MethodChannel.MethodCallH
         String asset = call.argument("assetName");
         String url = call.argument("url");
         if (asset != null) {
-            String pkg = call.argument("package");
-            String key = "flutter_assets/" + (pkg == null ? asset : "packages/" + pkg + "/" + asset);
-            handler.post(new DispatchTask(0, this, key, call, result));
-        } else if (url != null) {
+            handler.post(new DispatchTask(0, this, "flutter_assets/" + asset, call, result));
+        } else {
             BytesCallback callback = new BytesCallback(this, call, result, url);
             new Handler(DownloadUtil.INSTANCE.getDownloadThread().getLooper()).post(() -> {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 boolean ok = DownloadUtil.downloadTo(url, out);
                 callback.invoke(ok && out.size() > 0 ? out.toByteArray() : null);
             });
-        } else {
-            result.error("-1100", "no assetName or url", null);
         }
     }
 
@@ -113,11 +109,7 @@ public final class PagPlugin implements FlutterPlugin, MethodChannel.MethodCallH
 
     private void release(MethodCall call, MethodChannel.Result result) {
         Number id = call.argument("textureId");
-        PagScaleView view = id == null ? null : players.remove(String.valueOf(id.longValue()));
-        if (view == null) {
-            result.success(null);
-            return;
-        }
+        PagScaleView view = players.remove(String.valueOf(id.longValue()));
         view.animator.cancel();
         releases.put(id.intValue(), result);
         GameMediaHandler.getInstance().execute(new CallbackTask(this, view, id.intValue()));

@@ -31,12 +31,8 @@ public class PagScaleView extends PAGPlayer {
 
     /** Moves the animation to a progress in 0..1; the animator's update draws it. */
     public void applyProgress(double value) {
-        progress = Math.max(0, Math.min(value, 1));
+        progress = value;
         animator.setCurrentPlayTime((long) (progress * animator.getDuration()));
-    }
-
-    public void start() {
-        animator.start();
     }
 
     /** Sends an animation event to Dart, with this view's id. */

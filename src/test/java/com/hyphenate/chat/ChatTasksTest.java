@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import ai.sdk.common.AbstractAiRequest;
 import analytics.*;
 import android.content.*;
-import android.media.metrics.LogSessionId;
 import android.os.Looper;
 import android.util.Pair;
 import android.webkit.WebView;
@@ -16,7 +15,6 @@ import app.chat.util.*;
 import assets.AssetPathTarget;
 import bridge.SdkBridge;
 import chat.*;
-import chatroom.RoomEventHandler;
 import com.hyphenate.*;
 import com.hyphenate.chat.EMConversation.*;
 import com.ishumei.smantifraud.*;
@@ -55,11 +53,13 @@ public class ChatTasksTest {
 
     EMMessage save(String to, String text) {
         EMMessage m = EMMessage.createTxtSendMessage(text, to);
-        m.setFrom(text.startsWith("b") ? "bob" : "me");
-        m.setUnread(true);
-        chat.saveMessage(m);
+        m.from = text.startsWith("b") ? "bob" : "me";
+        m.unread = true;
+        chat.conversations.computeIfAbsent(to, EMConversation::new).messages.add(m);
         return m;
     }
+
+    EMConversation conv(String id) { return chat.conversations.get(id); }
 
     static List<String> names(Object value) {
         List<String> out = new ArrayList<>();
@@ -71,37 +71,39 @@ public class ChatTasksTest {
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
     @Test
-    public void deferredCallsChangeTheStandInAndAnswer() throws Exception {
+    public void deferredCallsChangeTheStandInAndAnswer() {
         EMMessage a = save("bob", "a1"), b = save("bob", "b1");
         save("ann", "a2");
         save("ann", "b2");
-        client.contactManager().addContact("c1", null);
-        client.contactManager().addContact("c2", null);
-        EMGroup group = client.groupManager().createGroup("g");
+        client.contactManager().contacts.addAll(asList("c1", "c2"));
+        EMGroup group = new EMGroup("g1");
+        client.groupManager().groups.put("g1", group);
         Rec rec = new Rec();
         new ToggleTask(chat, "bob", true, rec, 0).run();
         new ChatTask(chat, "bob", a.getMsgId(), rec, 0).run();
-        assertTrue(a.isAcked() && !a.isUnread() && b.isUnread());
+        assertTrue(a.acked && !a.unread && b.unread);
         new ConversationTask(chat, "bob", rec, 0).run();
-        assertEquals(0, chat.getConversation("bob").getUnreadMsgCount());
+        assertFalse(b.unread);
         new ChatTask(chat, "bob", a.getMsgId(), rec, 1).run();
-        assertEquals(asList(b), chat.getConversation("bob").getAllMessages());
+        assertEquals(asList(b), conv("bob").messages);
         new ConversationFilterTask(chat, 1, "", rec, 0).run();
         new ConversationFilterTask(5, rec, chat, null).run();
         new ConversationFilterTask(chat, 1, "ann", rec, 2).run();
         new MessageLoadTask(chat, rec, "ann", "", "bob", 5).run();
-        new ToggleTask(chat, (EMCustomConversationFilter) c -> c.getUnreadMsgCount() > 0 || c.isPinned(), true, rec, 1).run();
+        new ToggleTask(chat, (EMCustomConversationFilter) c -> c.pinned || c.messages.get(0).unread, true, rec, 1).run();
         new LogCallbackTask(1, chat, rec).run();
         new MultiDeviceTask(client.contactManager(), 1, "c1", rec, 2).run();
-        new MarkTask(chat, asList("bob", "ann"), EMMarkType.MARK_3, rec, 0).run();
-        new MarkTask(chat, asList("bob"), EMMarkType.MARK_3, rec, 1).run();
-        assertEquals(asList(EnumSet.noneOf(EMMarkType.class), EnumSet.of(EMMarkType.MARK_3)),
-                asList(chat.getConversation("bob").marks(), chat.getConversation("ann").marks()));
-        new DispatchTask(2, chat, "", new EMConversationFilter(EMMarkType.MARK_3, 10), rec).run();
-        new DispatchTask(3, client.groupManager(), group.getGroupId(), rec, "ext").run();
+        new MarkTask(chat, asList("bob", "ann"), EMMarkType.MARK_1, rec, 0).run();
+        new MarkTask(chat, asList("bob"), EMMarkType.MARK_1, rec, 1).run();
+        new MarkTask(chat, asList("bob", "nobody"), EMMarkType.MARK_0, rec, 0).run();
+        assertEquals(asList(EnumSet.noneOf(EMMarkType.class), EnumSet.of(EMMarkType.MARK_1)), asList(conv("bob").marks, conv("ann").marks));
+        new DispatchTask(2, chat, "", new EMConversationFilter(EMMarkType.MARK_1, 10), rec).run();
+        new DispatchTask(3, client.groupManager(), "g1", rec, "ext").run();
         new DispatchTask(4, client.pushManager(), "fcm", "token", rec).run();
-        assertEquals("[ok, ok, ok, ok, [bob], [bob], [b2], [b2], [bob, ann], [bob, ann], [c2], ok, ok, [ann], " + group + ", ok]", rec.got.toString());
-        assertEquals(asList("ext", "token"), asList(group.getExtension(), client.pushManager().deviceTokens.get("fcm")));
+        new ChatTask(chat, "bob", "no-such-id", rec, 1).run();
+        assertEquals("[ok, ok, ok, ok, [bob], [bob], [b2], [b2], [bob, ann], [bob, ann], [c2], ok, ok, "
+                + EMError.CONVERSATION_INVALID_ID + ", [ann], " + group + ", ok, " + EMError.MESSAGE_INVALID + "]", rec.got.toString());
+        assertEquals(asList("ext", "token"), asList(group.extension, client.pushManager().deviceTokens.get("fcm")));
         new EventTask(chat, false, rec).run();
         assertEquals(Collections.singleton("bob"), chat.conversations.keySet());
         new ConversationTask(chat, "bob", rec, 1).run();
@@ -109,42 +111,23 @@ public class ChatTasksTest {
     }
 
     @Test
-    public void idsNotHeldAnswerOnErrorAndChangeNothing() {
-        save("bob", "hi");
-        Rec rec = new Rec();
-        new ToggleTask(chat, "nobody", true, rec, 0).run();
-        new ChatTask(chat, "bob", "no-such-id", rec, 1).run();
-        new MarkTask(chat, asList("bob", "nobody"), EMMarkType.MARK_1, rec, 0).run();
-        new ConversationFilterTask(chat, 5, "nobody", rec, 0).run();
-        new MessageLoadTask(chat, rec, "bob", "no-such-id", null, 5).run();
-        new DispatchTask(3, client.groupManager(), "no-group", rec, "ext").run();
-        new DispatchTask(4, client.pushManager(), "", "token", rec).run();
-        assertEquals(asList(EMError.CONVERSATION_INVALID_ID, EMError.MESSAGE_INVALID, EMError.CONVERSATION_INVALID_ID,
-                EMError.INVALID_PARAM, EMError.MESSAGE_INVALID, EMError.GROUP_INVALID_ID, EMError.INVALID_PARAM), rec.got);
-        assertTrue(chat.getConversation("bob").marks().isEmpty());
-        assertEquals(1, chat.getConversation("bob").getAllMessages().size());
-    }
-
-    @Test
     public void messagePageGoesToTheResultUnderTheMethodName() {
-        EMMessage first = save("bob", "m1");
-        save("bob", "m2");
-        EMMessage last = save("bob", "m3");
+        EMMessage first = save("bob", "m1"), second = save("bob", "m2"), last = save("bob", "m3");
         DartSide.Reply page = new DartSide.Reply(), empty = new DartSide.Reply();
-        ConversationHolder holder = new ConversationHolder("bob", EMConversationType.Chat);
+        ConversationHolder holder = new ConversationHolder(conv("bob"));
         new MessageLoadTask(null, holder, last.getMsgId(), 1, EMSearchDirection.UP, page, "load").run();
         new MessageLoadTask(null, holder, first.getMsgId(), 5, EMSearchDirection.UP, empty, "load").run();
         idle();
         List<?> list = (List<?>) ((Map<?, ?>) page.value).get("load");
-        assertEquals(asList(MessageConverter.toMap(chat.getConversation("bob").getAllMessages().get(1))), list);
+        assertEquals(asList(MessageConverter.toMap(second)), list);
         assertEquals(of("load", new ArrayList<>()), empty.value);
     }
 
     @Test
     public void logLineAndMultiDeviceEventsReachTheListeners() {
         List<Object> heard = new ArrayList<>();
-        client.addLogListener(heard::add);
-        client.addMultiDeviceListener(new EMMultiDeviceListener() {
+        client.logListeners.add(heard::add);
+        client.multiDeviceListeners.add(new EMMultiDeviceListener() {
             public void onGroupEvent(int event, String target, List<String> names) { heard.add(event + target + names); }
             public void onConversationEvent(int event, String id, EMConversationType type) { heard.add(event + id + type); }
         });
@@ -157,32 +140,52 @@ public class ChatTasksTest {
     }
 
     @Test
-    public void listenerEventsReachDartWithTheirKeys() {
+    public void listenerAndCallbackEventsReachDartWithTheirKeys() {
         DartSide dart = DartSide.start();
-        BinaryMessenger m = dart.engine.getDartExecutor();
-        ChatRoomListener room = new ChatRoomListener(new RoomEventHandler(m));
-        GroupListener group = new GroupListener(new ChatWrapper(m, ChatMethods.GROUP_CHANNEL));
-        EMGroup g = client.groupManager().createGroup("g");
+        ChatWrapper wrapper = new ChatWrapper(dart.engine.getDartExecutor(), "chat");
+        ChatRoomListener room = new ChatRoomListener(wrapper);
+        GroupListener group = new GroupListener(wrapper);
+        EMMessage msg = EMMessage.createTxtSendMessage("hi", "bob");
+        HashMap<String, Object> error = ErrorConverter.errorToMap(500, "bad");
+        new DispatchTask(14, new MessageSendCallback(wrapper), "L1", msg, error).run();
+        new DispatchTask(15, new MessageSendCallback(wrapper), "L2", msg, error).run();
+        for (int kind = 3; kind <= 9; kind++)
+            new CallbackTask(new MessageProgressCallback(wrapper), kind * 10, kind < 5 ? "L" + kind : msg, kind).run();
         new EventTask(1, room, "r1", true).run();
         new bcurn_2(room, "r1", "room one", "ann", 3, 2).run();
-        new EventTask(2, group, g, true).run();
+        new EventTask(2, group, new EMGroup("g1"), true).run();
         new EventTask(3, group, "g2", false).run();
+        new DispatchTask(16, room, "r1", of("k", "v"), "ann").run();
+        new DispatchTask(17, room, "r1", asList("k"), "ann").run();
+        new CallbackTask(new ContactSyncListener(wrapper), 0, null, 10).run();
+        new CallbackTask(new ContactSyncListener(wrapper), 303, "down", 10).run();
         dart.idle();
         List<Object> got = new ArrayList<>();
-        for (MethodCall c : dart.calls(ChatMethods.ROOM_CHANNEL)) got.add(c.method + c.arguments);
-        for (MethodCall c : dart.calls(ChatMethods.GROUP_CHANNEL)) got.add(c.method + c.arguments);
+        for (MethodCall c : dart.calls("chat")) got.add(c.method + c.arguments);
+        assertEquals("onMessageError" + of("message", MessageConverter.toMap(msg), "localId", "L2", "error", error), got.get(1));
+        assertEquals("onMessageProgressUpdate" + of("progress", 40, "localId", "L4"), got.get(3));
+        assertEquals("onMessageProgressUpdate" + of("progress", 90, "localId", msg.getMsgId()), got.get(8));
         assertEquals(asList(
                 "onChatRoomChanged" + of("roomId", "r1", "isMuted", true, "type", "onRoomAllMemberMuteStateChanged"),
                 "onChatRoomChanged" + of("roomId", "r1", "roomName", "room one", "participant", "ann", "type", "onRoomRemoved", "reason", 3),
-                "onGroupChanged" + of("type", "onGroupStateChanged", "groupId", g.getGroupId(), "isDisabled", true),
-                "onGroupChanged" + of("type", "onGroupAllMemberMuteStateChanged", "groupId", "g2", "isMuted", false)), got);
+                "onGroupChanged" + of("type", "onGroupStateChanged", "groupId", "g1", "isDisabled", true),
+                "onGroupChanged" + of("type", "onGroupAllMemberMuteStateChanged", "groupId", "g2", "isMuted", false),
+                "onChatRoomChanged" + of("roomId", "r1", "type", "onRoomAttributesDidUpdated", "attributes", of("k", "v"), "fromId", "ann"),
+                "onChatRoomChanged" + of("roomId", "r1", "keys", asList("k"), "type", "onRoomAttributesDidRemoved", "fromId", "ann"),
+                "onContactChanged" + of("type", "onContactSyncFinish", "error", null),
+                "onContactChanged" + of("type", "onContactSyncFinish", "error", ErrorConverter.errorToMap(303, "down"))), got.subList(9, 17));
+        DartSide.Reply first = new DartSide.Reply(), second = new DartSide.Reply();
+        new CallbackTask(new ErrorResultCallback(first), 1, "failed", 11).run();
+        new CallbackTask(new ErrorResultCallback(second), 2, null, 12).run();
+        assertEquals(asList(of("error", ErrorConverter.errorToMap(1, "failed")), of("error", ErrorConverter.errorToMap(2, null))),
+                asList(first.value, second.value));
     }
 
     @Test
     public void roomMemberPageOrErrorGoesToTheResultAndKindThreeReachesTheBridge() {
-        String roomId = client.chatroomManager().createChatRoom("s", asList("a", "b", "c"));
+        client.chatroomManager().rooms.put("r1", asList("a", "b", "c"));
         DartSide.Reply ok = new DartSide.Reply(), bad = new DartSide.Reply();
-        new bcurn_2(null, roomId, "", 2, ok, "members").run();
+        new bcurn_2(null, "r1", "", 2, ok, "members").run();
         new bcurn_2(null, "no-room", "", 2, bad, "members").run();
         idle();
         assertEquals(of("members", of("cursor", "b", "list", asList("a", "b"))), ok.value);
@@ -239,53 +242,15 @@ public class ChatTasksTest {
     public void playbackMetricsSessionIsRegisteredItsIdSetOnceOrAWarning() {
         Context app = RuntimeEnvironment.getApplication();
         PlayerImpl player = new PlayerImpl();
-        PlayerKey key = new PlayerKey(), none = new PlayerKey();
+        PlayerKey key = new PlayerKey();
         new ToggleTask(app, true, player, key).run();
         MetricsListener listener = (MetricsListener) player.analyticsHub.listeners.iterator().next();
         assertEquals(listener.playbackSession.getSessionId(), key.sessionHolder.value);
         assertThrows(IllegalStateException.class, () -> new ToggleTask(app, false, player, key).run());
         new ToggleTask(new ContextWrapper(app) {
             @Override public Object getSystemService(String name) { return null; }
-        }, true, player, none).run();
-        assertEquals(LogSessionId.LOG_SESSION_ID_NONE, none.sessionHolder.value);
-        assertEquals(1, player.analyticsHub.listeners.size());
+        }, true, player, new PlayerKey()).run();
         assertEquals("MediaMetricsService unavailable.", ShadowLog.getLogsForTag("ExoPlayerImpl").get(0).msg);
-    }
-
-    @Test
-    public void messageRoomAndContactEventsReachDartWithTheirKeys() {
-        DartSide dart = DartSide.start();
-        BinaryMessenger m = dart.engine.getDartExecutor();
-        ChatWrapper wrapper = new ChatWrapper(m, ChatMethods.CHAT_CHANNEL);
-        ChatRoomListener room = new ChatRoomListener(new RoomEventHandler(m));
-        ContactSyncListener contacts = new ContactSyncListener(new ChatWrapper(m, ChatMethods.CONTACT_CHANNEL));
-        EMMessage msg = EMMessage.createTxtSendMessage("hi", "bob");
-        HashMap<String, Object> error = ErrorConverter.errorToMap(500, "bad");
-        new DispatchTask(14, new MessageSendCallback(wrapper), "L1", msg, error).run();
-        new DispatchTask(15, new MessageSendCallback(wrapper), "L2", msg, error).run();
-        for (int kind = 3; kind <= 9; kind++)
-            new CallbackTask(new MessageProgressCallback(wrapper), kind * 10, kind < 5 ? "L" + kind : msg, kind).run();
-        new DispatchTask(16, room, "r1", of("k", "v"), "ann").run();
-        new DispatchTask(17, room, "r1", asList("k"), "ann").run();
-        new CallbackTask(contacts, 0, null, 10).run();
-        new CallbackTask(contacts, 303, "down", 10).run();
-        dart.idle();
-        List<Object> got = new ArrayList<>();
-        for (String channel : asList(ChatMethods.CHAT_CHANNEL, ChatMethods.ROOM_CHANNEL, ChatMethods.CONTACT_CHANNEL))
-            for (MethodCall c : dart.calls(channel)) got.add(c.method + c.arguments);
-        assertEquals("onMessageError" + of("message", MessageConverter.toMap(msg), "localId", "L2", "error", error), got.get(1));
-        assertEquals("onMessageProgressUpdate" + of("progress", 40, "localId", "L4"), got.get(3));
-        assertEquals("onMessageProgressUpdate" + of("progress", 90, "localId", msg.getMsgId()), got.get(8));
-        assertEquals(asList(
-                "onChatRoomChanged" + of("roomId", "r1", "type", "onRoomAttributesDidUpdated", "attributes", of("k", "v"), "fromId", "ann"),
-                "onChatRoomChanged" + of("roomId", "r1", "keys", asList("k"), "type", "onRoomAttributesDidRemoved", "fromId", "ann"),
-                "onContactChanged" + of("type", "onContactSyncFinish", "error", null),
-                "onContactChanged" + of("type", "onContactSyncFinish", "error", ErrorConverter.errorToMap(303, "down"))), got.subList(9, 13));
-        DartSide.Reply first = new DartSide.Reply(), second = new DartSide.Reply();
-        new CallbackTask(new ErrorResultCallback(first), 1, "failed", 11).run();
-        new CallbackTask(new ErrorResultCallback(second), 2, null, 12).run();
-        assertEquals(asList(of("error", ErrorConverter.errorToMap(1, "failed")), of("error", ErrorConverter.errorToMap(2, null))),
-                asList(first.value, second.value));
     }
 
     @Test

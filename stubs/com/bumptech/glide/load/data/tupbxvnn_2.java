@@ -8,13 +8,11 @@ import java.io.IOException;
 public class tupbxvnn_2 implements mrfgodv_2 {
     public final AssetManager assetManager;
     public final String path;
-    /** Which data the fetcher gives; 0, the stream, is the one used here. */
-    public final int kind;
 
+    /** kind 0, the stream, is the one used. */
     public tupbxvnn_2(AssetManager assetManager, String path, int kind) {
         this.assetManager = assetManager;
         this.path = path;
-        this.kind = kind;
     }
 
     @Override

@@ -19,16 +19,6 @@ public class SudFSMMGDecorator implements ISudFSMMG {
     }
 
     @Override
-    public void onGameStarted() {
-        if (listener != null) listener.onGameStarted();
-    }
-
-    @Override
-    public void onGameDestroyed() {
-        if (listener != null) listener.onGameDestroyed();
-    }
-
-    @Override
     public void onGetGameViewInfo(ISudFSMStateHandle handle, String dataJson) {
         if (listener != null) listener.onGetGameViewInfo(handle, dataJson);
     }
@@ -46,9 +36,6 @@ public class SudFSMMGDecorator implements ISudFSMMG {
             return;
         }
         switch (state) {
-            case SudGIPMGState.MG_COMMON_GAME_STATE:
-                l.onGameMGCommonGameState(handle, SudJsonUtils.fromJson(dataJson, SudGIPMGState.MGCommonGameState.class));
-                break;
             case SudGIPMGState.MG_COMMON_SELF_CLICK_JOIN_BTN:
                 l.onGameMGCommonSelfClickJoinBtn(handle, SudJsonUtils.fromJson(dataJson, SudGIPMGState.MGCommonSelfClickJoinBtn.class));
                 break;

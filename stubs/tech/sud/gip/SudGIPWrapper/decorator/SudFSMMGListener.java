@@ -7,11 +7,9 @@ import tech.sud.gip.core.ISudFSMStateHandle;
 public interface SudFSMMGListener {
     String SUCCESS = "{\"ret_code\":0,\"ret_msg\":\"success\"}";
 
-    default void onGameStarted() {
-    }
+    void onGameStarted();
 
-    default void onGameDestroyed() {
-    }
+    void onGameDestroyed();
 
     void onExpireCode(ISudFSMStateHandle handle, String dataJson);
 

@@ -7,8 +7,6 @@ import org.json.JSONObject;
 import tech.sud.gip.core.ISudFSTAPP;
 
 public class SudFSTAPPDecorator {
-    public static final String APP_COMMON_SELF_IN = "app_common_self_in";
-
     public ISudFSTAPP iSudFSTAPP;
 
     public void setISudFSTAPP(ISudFSTAPP iSudFSTAPP) {
@@ -31,7 +29,7 @@ public class SudFSTAPPDecorator {
         try {
             JSONObject json = new JSONObject().put("isIn", isIn).put("seatIndex", seatIndex)
                     .put("isSeatRandom", isSeatRandom).put("teamId", teamId);
-            app.notifyStateChange(APP_COMMON_SELF_IN, json.toString());
+            app.notifyStateChange("app_common_self_in", json.toString());
         } catch (JSONException ignored) {
         }
     }

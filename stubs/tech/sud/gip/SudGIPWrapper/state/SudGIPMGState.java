@@ -2,7 +2,6 @@
 package tech.sud.gip.SudGIPWrapper.state;
 
 public class SudGIPMGState {
-    public static final String MG_COMMON_GAME_STATE = "mg_common_game_state";
     public static final String MG_COMMON_SELF_CLICK_JOIN_BTN = "mg_common_self_click_join_btn";
     public static final String MG_COMMON_SELF_CLICK_GAME_SETTLE_CLOSE_BTN = "mg_common_self_click_game_settle_close_btn";
     public static final String MG_COMMON_SELF_CLICK_GAME_SETTLE_AGAIN_BTN = "mg_common_self_click_game_settle_again_btn";
@@ -10,7 +9,6 @@ public class SudGIPMGState {
     public static final String MG_COMMON_PLAYER_PLAYING = "mg_common_player_playing";
 
     public static class MGCommonGameState {
-        public int gameState;
     }
 
     public static class MGCommonSelfClickJoinBtn {

@@ -2,7 +2,6 @@
 package tech.sud.gip.SudGIPWrapper.utils;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 import org.json.JSONObject;
 
@@ -20,7 +19,14 @@ public final class SudJsonUtils {
     /** The model built from the JSON, or null when the JSON is malformed. */
     public static <T> T fromJson(String json, Class<T> type) {
         try {
-            return fromJsonObject(new JSONObject(json), type);
+            JSONObject o = new JSONObject(json);
+            T model = type.getDeclaredConstructor().newInstance();
+            for (Field f : type.getFields()) {
+                if (!o.has(f.getName())) continue;
+                if (f.getType() == boolean.class) f.setBoolean(model, o.getBoolean(f.getName()));
+                else f.setInt(model, o.getInt(f.getName()));
+            }
+            return model;
         } catch (Exception e) {
             return null;
         }
@@ -29,27 +35,9 @@ public final class SudJsonUtils {
     private static JSONObject toJsonObject(Object model) throws Exception {
         JSONObject json = new JSONObject();
         for (Field f : model.getClass().getFields()) {
-            Object v = Modifier.isStatic(f.getModifiers()) ? null : f.get(model);
-            if (v != null) {
-                boolean plain = v instanceof Number || v instanceof Boolean || v instanceof String;
-                json.put(f.getName(), plain ? v : toJsonObject(v));
-            }
+            Object v = f.get(model);
+            json.put(f.getName(), v instanceof Number || v instanceof Boolean ? v : toJsonObject(v));
         }
         return json;
-    }
-
-    private static <T> T fromJsonObject(JSONObject json, Class<T> type) throws Exception {
-        T model = type.getDeclaredConstructor().newInstance();
-        for (Field f : type.getFields()) {
-            String name = f.getName();
-            if (Modifier.isStatic(f.getModifiers()) || !json.has(name)) continue;
-            Class<?> t = f.getType();
-            if (t == boolean.class) f.setBoolean(model, json.getBoolean(name));
-            else if (t == int.class) f.setInt(model, json.getInt(name));
-            else if (t == long.class) f.setLong(model, json.getLong(name));
-            else if (t == String.class) f.set(model, json.getString(name));
-            else f.set(model, fromJsonObject(json.getJSONObject(name), t));
-        }
-        return model;
     }
 }

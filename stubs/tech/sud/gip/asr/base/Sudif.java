@@ -1,12 +1,9 @@
-// Stand-in for the game SDK's speech engine interface (tech.sud.gip.asr.base): the context the recognizer runs in.
+// Stand-in for the game SDK's speech engine interface (tech.sud.gip.asr.base), made in the context the recognizer runs in.
 package tech.sud.gip.asr.base;
 
 import android.content.Context;
 
 public class Sudif {
-    public final Context context;
-
     public Sudif(Context context) {
-        this.context = context;
     }
 }

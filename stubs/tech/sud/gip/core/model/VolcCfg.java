@@ -14,6 +14,6 @@ public class VolcCfg {
     public List<String> languages = new ArrayList<>();
 
     public boolean canRecognitionLanguage(String language) {
-        return language != null && languages != null && languages.contains(language);
+        return languages.contains(language);
     }
 }
