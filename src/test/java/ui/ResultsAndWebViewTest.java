@@ -73,6 +73,7 @@ public class ResultsAndWebViewTest {
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return null; }
         };
+        client.doUpdateVisitedHistory(view, "https://a.test/", true);
         client.onFormResubmission(view, Message.obtain(target, 1), Message.obtain(target, 2));
         client.onReceivedSslError(view, new SslErrorHandler() {
             @Override public void proceed() { values.add("proceed"); }
@@ -86,7 +87,7 @@ public class ResultsAndWebViewTest {
         String calls = "";
         for (MethodCall call : dart.calls(WebViewClientProxyApi.CHANNEL)) calls += call.method + call.arguments;
         assertEquals(Arrays.asList("proceed", 2), values);
-        assertTrue(calls, calls.matches("onFormResubmission.*onReceivedSslError\\{primaryError=1.*errorCode=-2.*"
+        assertTrue(calls, calls.matches("doUpdateVisitedHistory\\{.*url=https://a.test/.*onFormResubmission.*onReceivedSslError\\{primaryError=1.*errorCode=-2.*"
                 + "isForMainFrame=true.*onReceivedHttpError.*statusCode=503.*"));
     }
 }

@@ -10,7 +10,6 @@ import analytics.*;
 import android.content.*;
 import android.os.Looper;
 import android.util.Pair;
-import android.webkit.WebView;
 import app.chat.util.*;
 import assets.AssetPathTarget;
 import bridge.SdkBridge;
@@ -20,7 +19,6 @@ import com.hyphenate.chat.EMConversation.*;
 import com.ishumei.smantifraud.*;
 import helpers.ErrorConverter;
 import io.flutter.plugin.common.*;
-import io.flutter.plugins.webviewflutter.WebViewClientProxyApi;
 import java.util.*;
 import member.*;
 import org.json.*;
@@ -226,16 +224,6 @@ public class ChatTasksTest {
         assertEquals("/base/StreamingAssets", target.path);
         new EventTask(false, target, "/base").run();
         assertEquals("", target.path);
-    }
-
-    @Test
-    public void visitedHistoryReachesDartThroughTheWebViewClient() {
-        DartSide dart = DartSide.start();
-        WebViewClientProxyApi api = new WebViewClientProxyApi(dart.engine.getDartExecutor());
-        new WebViewClientProxyApi.WebViewClientImpl(api).doUpdateVisitedHistory(new WebView(dart.activity), "https://a.test/", true);
-        dart.idle();
-        MethodCall call = dart.calls(WebViewClientProxyApi.CHANNEL).get(0);
-        assertEquals("doUpdateVisitedHistory" + of("url", "https://a.test/", "isReload", true), call.method + call.arguments);
     }
 
     @Test
