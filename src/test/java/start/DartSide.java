@@ -2,7 +2,9 @@ package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.pelbemex.sdxh.MainActivity;
 
@@ -29,9 +31,11 @@ public final class DartSide {
         engine.setDartListener((channel, message) -> received.add(new Object[] {channel, message}));
     }
 
-    /** Starts MainActivity under Robolectric. */
+    /** Starts MainActivity under Robolectric, on a device without a SIM: its operator name is "", as a phone reports. */
     public static DartSide start() {
-        return new DartSide(Robolectric.buildActivity(MainActivity.class).setup().get());
+        DartSide dart = new DartSide(Robolectric.buildActivity(MainActivity.class).setup().get());
+        shadowOf((TelephonyManager) dart.activity.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setSimOperatorName("");
+        return dart;
     }
 
     /** Sends a method call, then runs the main looper's due tasks. */

@@ -7,11 +7,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -42,16 +42,16 @@ public class StartRun {
             dart.idle();
             printDone();
         }
-        for (Map.Entry<String, DartSide.Reply> late : PENDING.entrySet()) {
+        for (Map.Entry<String, DartSide.Reply> late : PENDING) {
             System.out.println(late.getKey() + ": " + late.getValue());
         }
     }
 
-    /** Replies that had not come when their step was sent, by label. */
-    private static final Map<String, DartSide.Reply> PENDING = new LinkedHashMap<>();
+    /** Replies that had not come when their step was sent, with their labels: one entry a step. */
+    private static final List<Map.Entry<String, DartSide.Reply>> PENDING = new ArrayList<>();
 
     private static void printDone() {
-        for (Iterator<Map.Entry<String, DartSide.Reply>> it = PENDING.entrySet().iterator(); it.hasNext(); ) {
+        for (Iterator<Map.Entry<String, DartSide.Reply>> it = PENDING.iterator(); it.hasNext(); ) {
             Map.Entry<String, DartSide.Reply> entry = it.next();
             if (entry.getValue().done) {
                 System.out.println(entry.getKey() + ": " + entry.getValue());
@@ -69,7 +69,7 @@ public class StartRun {
             System.out.println("reply on " + step.get(1) + ": " + dart.message(step.get(1), json(step.get(2))));
         } else {
             Object arguments = step.size() > 2 ? json(step.get(2)) : null;
-            PENDING.put("reply to " + step.get(0) + " " + step.get(1), dart.call(step.get(0), step.get(1), arguments));
+            PENDING.add(new AbstractMap.SimpleEntry<>("reply to " + step.get(0) + " " + step.get(1), dart.call(step.get(0), step.get(1), arguments)));
             printDone();
         }
     }
