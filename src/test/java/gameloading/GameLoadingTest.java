@@ -106,13 +106,16 @@ public class GameLoadingTest {
     @Test
     public void unityStageOneStartsNextStageWithRemoteLauncher() {
         SdkState.unityMultiProcess = true;
+        // A model with no view model goes on loading all the same.
+        model = new LoadingModel(ctx, null, new GameController(proxy));
+        stage = new GetGameInfoStage(new TypeTaggedHandler(5, model), new EngineLoaders());
+        model.stages.add(stage);
         Object[] started = new Object[1];
         model.stages.add(new LoadingStage() {
             public void start(GameInfo g, Object config, Object context) { started[0] = config; }
         });
         model.loadConfig = "cfg";
-        stage.gameInfo = info(5);
-        new TypeTaggedHandler(5, model).onLoadingStep(1);
+        new TypeTaggedHandler(6, stage).onSuccess(info(5));
         assertSame(stage.gameInfo, proxy.gameInfo);
         assertTrue(proxy.launcher instanceof RemoteGameLauncher);
         assertEquals("cfg", started[0]);

@@ -134,7 +134,7 @@ public class GameViewTest {
     }
 
     @Test
-    public void gameEventsReachDartAndTheSettleButtonsLeaveTheGame() throws Exception {
+    public void gameEventsReachDartAndTheSettleButtonsLeaveOrRejoinTheGame() throws Exception {
         SudGame game = loadGame(9);
         game.reportPlayerState("u2", "mg_common_player_in", "{\"isIn\":true}");
         game.reportPlayerState("u2", "mg_common_player_playing", "{\"isPlaying\":true}");
@@ -148,11 +148,20 @@ public class GameViewTest {
         game.reportState("mg_common_self_click_game_settle_close_btn", "{}");
         game.reportState("mg_common_self_click_game_settle_again_btn", "{}");
         assertEquals(2, game.received.size());
-        JSONObject self = new JSONObject(game.received.get(1)[1]);
-        assertTrue(!self.getBoolean("isIn") && self.getInt("seatIndex") == -1 && self.getBoolean("isSeatRandom") && self.getInt("teamId") == 1);
+        JSONObject close = new JSONObject(game.received.get(0)[1]), again = new JSONObject(game.received.get(1)[1]);
+        assertFalse(close.getBoolean("isIn"));
+        assertTrue(again.getBoolean("isIn") && again.getInt("seatIndex") == -1 && again.getBoolean("isSeatRandom") && again.getInt("teamId") == 1);
         factory.session.handler.target = new java.lang.ref.WeakReference<>(null);
         game.reportState("mg_common_self_click_join_btn", "{\"seatIndex\":1}");
         assertEquals(3, dart.calls(CH).size());
+    }
+
+    @Test
+    public void aSecondViewReleasesTheEarlierSession() {
+        SudGame game = loadGame(6);
+        GameSession old = factory.session;
+        dart.createView("sudGameView", 2, Map.of("userId", "u2"));
+        assertTrue(game.destroyed && old.viewModel.bnrfngf.size == 0 && factory.session != old);
     }
 
     @Test

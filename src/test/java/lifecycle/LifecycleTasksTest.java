@@ -204,6 +204,9 @@ public class LifecycleTasksTest {
         cleaner.start();
         for (int i = 0; i < 100 && cache.contains("k"); i++, Thread.sleep(20)) System.gc();
         assertFalse(cache.contains("k"));
+        cleaner.interrupt();
+        cleaner.join(2000);
+        assertFalse(cleaner.isAlive());
     }
 
     @Test
@@ -238,14 +241,13 @@ public class LifecycleTasksTest {
         AsrController c = new AsrController();
         c.language = "zh-CN";
         run(19, c);
-        assertTrue(c.running && c.recognizer == null);
+        assertTrue(!c.running && c.recognizer == null);
         ServerConfig rc = new ServerConfig();
         rc.asrEntry = new ServerConfig.AsrEntry();
         VolcCfg v = rc.asrEntry.tupbxvnn = new VolcCfg();
         v.async_url = "ws://127.0.0.1:1/asr";
         v.languages.add("zh-CN");
         config(rc);
-        c.running = false;
         TypeTaggedHandler old = c.audioHandler = new TypeTaggedHandler(13);
         c.pendingStart = () -> {};
         run(19, c);

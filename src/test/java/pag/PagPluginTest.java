@@ -134,6 +134,14 @@ public class PagPluginTest {
     }
 
     @Test
+    public void downloadThatCannotWriteItsBytesFails() throws Exception {
+        String url = serve(new MockResponse().setBody("abc"), "/a.pag");
+        assertFalse(DownloadUtil.downloadTo(url, new java.io.OutputStream() {
+            @Override public void write(int b) throws java.io.IOException { throw new java.io.IOException("disk full"); }
+        }));
+    }
+
+    @Test
     public void detachedPluginAnswersNothing() throws Exception {
         String url = serve(new MockResponse().setBody(new Buffer().write(pagBytes())).setBodyDelay(300, TimeUnit.MILLISECONDS), "/a.pag");
         DartSide dart = DartSide.start();

@@ -69,13 +69,13 @@ public class SmFraudPluginTest {
     }
 
     @Test
-    public void createWithABadArgumentIsOnlyLogged() {
+    public void createWithABadArgumentAnswersFalse() {
         DartSide dart = DartSide.start();
-        assertFalse(dart.call("sm_fraud", "create", "not a map").done);
+        assertEquals(false, dart.call("sm_fraud", "create", "not a map").value);
         Map<String, Object> badFlag = new HashMap<>();
         badFlag.put("organization", "org");
         badFlag.put("cloudConf", "yes");
-        assertFalse(dart.call("sm_fraud", "create", badFlag).done);
+        assertEquals(false, dart.call("sm_fraud", "create", badFlag).value);
     }
 
     @Test

@@ -217,7 +217,7 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
             }
             15 -> {
                 val cache = arfco as ActiveReferenceCache
-                // Cleans up cleared references for as long as the thread lives.
+                // Cleans up cleared references until the thread is interrupted, as on shutdown.
                 while (true) {
                     try {
                         while (true) {
@@ -228,8 +228,9 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                             )
                         }
                     } catch (e: InterruptedException) {
-                        // The interrupt flag is restored and the outer loop starts again.
+                        // The interrupt flag is restored and the thread ends.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
@@ -316,11 +317,9 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                     val msg = "startASR:$language currentIsRunning:${controller.running}"
                     LogUtils.file("AiAgentImpl", msg)
                     SudLogger.d(controller.tag, msg)
-                    // running is set before the config checks. A start that is refused because
-                    // volcCfg is missing or the language is unsupported therefore still leaves
-                    // running true.
+                    // running is set only once the config checks pass. A start that is refused
+                    // because volcCfg is missing or the language is unsupported leaves it false.
                     if (!controller.running) {
-                        controller.running = true
                         val volcCfg =
                             ((AiManager.config?.uknwwagn as ServerConfig?)?.asrEntry?.tupbxvnn) as VolcCfg?
                         if (volcCfg == null) {
@@ -331,6 +330,7 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                                 "无法开启asr识别，因为当前语言不在于后台给的语言配置列表当中"
                             )
                         } else {
+                            controller.running = true
                             // Any previous recognizer is stopped before it is replaced.
                             controller.recognizer?.stop()
                             val sudif = Sudif(SdkState.appContext)

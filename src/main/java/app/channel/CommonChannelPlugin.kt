@@ -228,9 +228,9 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
                             if (logFlag) {
                                 openSaveMultiLogCache = true
                             }
-                            // The path always gains "/logFile/" and then ends in exactly one
-                            // separator, e.g. "/x" gives "/x/logFile/".
-                            dirPath = ((dirPath ?: defaultDirPath) + "/logFile/").run {
+                            // A path set before is kept; else the default gains "/logFile/". It
+                            // then ends in exactly one separator, e.g. "/x" gives "/x/logFile/".
+                            dirPath = (dirPath ?: defaultDirPath + "/logFile/").run {
                                 if (DeviceInfo.isEmpty(this)) {
                                     null
                                 } else {

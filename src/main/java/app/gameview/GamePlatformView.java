@@ -7,30 +7,28 @@ import common.Logger;
 
 import io.flutter.plugin.platform.PlatformView;
 
-import java.lang.ref.WeakReference;
-
 public final class GamePlatformView implements PlatformView {
 
     /**
-     * Held weakly, so getView returns null once the layout has been collected.
+     * Held strongly, so getView returns the layout for as long as Flutter holds this view.
      */
-    public final WeakReference<FrameLayout> viewRef;
+    public final FrameLayout viewRef;
 
     public GamePlatformView(FrameLayout view) {
-        viewRef = new WeakReference<>(view);
+        viewRef = view;
     }
 
     @Override
     public final View getView() {
         Logger.log("SudPlatformView getView");
-        return viewRef.get();
+        return viewRef;
     }
 
     @Override
     public final void dispose() {
         Logger.log("SudPlatformView dispose");
-        FrameLayout root = viewRef.get();
-        // dispose only empties the layout and does nothing if it is already gone.
+        FrameLayout root = viewRef;
+        // dispose only empties the layout.
         if (root != null) {
             root.removeAllViews();
         }

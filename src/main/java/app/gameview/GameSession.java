@@ -91,7 +91,7 @@ public final class GameSession extends GameViewModel {
     public final void onGameMGCommonSelfClickGameSettleCloseBtn(ISudFSMStateHandle handle, SudGIPMGState.MGCommonSelfClickGameSettleCloseBtn model) {
         super.onGameMGCommonSelfClickGameSettleCloseBtn(handle, model);
         Logger.log("game app quick notifyAPPCommonSelfInV2");
-        // Sends isIn false with seat -1. The again button below sends the identical call.
+        // Sends isIn false with seat -1. The again button below sends isIn true to rejoin.
         appDecorator.notifyAPPCommonSelfInV2(false, -1, true, 1);
     }
 
@@ -99,7 +99,7 @@ public final class GameSession extends GameViewModel {
     public final void onGameMGCommonSelfClickGameSettleAgainBtn(ISudFSMStateHandle handle, SudGIPMGState.MGCommonSelfClickGameSettleAgainBtn model) {
         super.onGameMGCommonSelfClickGameSettleAgainBtn(handle, model);
         Logger.log("game app quick notifyAPPCommonSelfInV2");
-        appDecorator.notifyAPPCommonSelfInV2(false, -1, true, 1);
+        appDecorator.notifyAPPCommonSelfInV2(true, -1, true, 1);
     }
 
     // when the player clicks the join button

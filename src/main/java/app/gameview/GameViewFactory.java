@@ -65,9 +65,13 @@ public final class GameViewFactory extends PlatformViewFactory implements Method
             @SuppressWarnings("unchecked") Map<String, String> params =
                     (Map<String, String>) args;
             String userId = params.get("userId");
-            Logger.log("SudGameView create userId: $userId");
-            // Each create with arguments builds a new session and replaces the field. destroyGame
-            // is not called on the replaced one here.
+            Logger.log("SudGameView create userId: " + userId);
+            // Each create with arguments builds a new session and replaces the field. The replaced
+            // one's game and observer are released first, as endGame does.
+            if (session != null) {
+                session.destroyGame();
+                session.viewModel.tlvhz(lifecycleObserver);
+            }
             session = new GameSession(userId);
             GameViewInfoModel.GameViewRectModel viewRect = new GameViewInfoModel.GameViewRectModel();
             // Left and right are 0, so the game area spans the full width.

@@ -148,7 +148,7 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
     
     public Object target;
     
-    public static TypeTaggedHandler sInstance;
+    public static volatile TypeTaggedHandler sInstance;
     
     public TypeTaggedHandler(int t, Object a) {type = t; target = a;}
     
@@ -348,9 +348,9 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
             return;
         }
         int i = gameInfo.engine;
-        // Only engine 1 starts an engine load here. Any other engine ends the stage with error
+        // Engines 1 and 5 start an engine load here. Any other engine ends the stage with error
         // -10100 and a message naming the engine and Unity framework type.
-        if (1 == i) {
+        if (1 == i || 5 == i) {
             EngineLoaders engineLoaders = stage.engineLoaders;
             long mgId = gameInfo.mgId;
             String version = gameInfo.version;
@@ -449,13 +449,17 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
 
     public void onLoadingStep(int stage) {
         LoadingStage nextStage;
-        ((LoadingModel) target).viewModel.onStageFinished(stage, null);
+        if (((LoadingModel) target).viewModel != null) {
+            ((LoadingModel) target).viewModel.onStageFinished(stage, null);
+        }
         // Stage 1 is the game info stage. Its result is copied into the model while stageIndex
         // still points at it, before the increment below.
         if (1 == stage) {
             LoadingModel loadingModel = (LoadingModel) target;
             loadingModel.gameInfo = ((GetGameInfoStage) loadingModel.stages.get(loadingModel.stageIndex)).gameInfo;
-            ((LoadingModel) target).viewModel.setLoadingPicture(((LoadingModel) target).gameInfo.bigLoadingPic);
+            if (((LoadingModel) target).viewModel != null) {
+                ((LoadingModel) target).viewModel.setLoadingPicture(((LoadingModel) target).gameInfo.bigLoadingPic);
+            }
             LoadingModel loadingModel2 = ((LoadingModel) target);
             GameController controller = loadingModel2.controller;
             GameInfo gameInfo2 = loadingModel2.gameInfo;

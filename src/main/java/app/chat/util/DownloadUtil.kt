@@ -77,11 +77,12 @@ object DownloadUtil {
                 if (len == -1) break
                 bufferedOutputStream.write(len)
             }
+            // A failure to write the last buffered bytes is a failed download.
+            bufferedOutputStream.flush()
             connection.disconnect()
             try {
-                // The output is closed first so its buffered bytes are flushed. Closing it also
-                // closes the caller's output stream. Errors here are only logged, and the method
-                // still returns true.
+                // Closing the output also closes the caller's output stream. Errors here are only
+                // logged, and the method still returns true.
                 bufferedOutputStream.close()
                 buffer.close()
             } catch (e: IOException) {

@@ -94,12 +94,13 @@ public class SmFraudPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
             case Method_ID_SmAntiFraud_create: {
                 try {
                     // The arguments must be a map with string keys. A cast failure here or inside
-                    // initSmSDK is caught below and only logged.
+                    // initSmSDK is caught below, logged and answered with false.
                     Map<String, Object> arguments = (Map<String, Object>) call.arguments;
                     boolean ret = initSmSDK(arguments);
                     result.success(ret);
                 } catch (Exception e) {
                     Log.e(TAG, "Method_ID_SmAntiFraud_create: ", e);
+                    result.success(false);
                 }
             }
             break;
@@ -181,7 +182,7 @@ public class SmFraudPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
         }
 
         // Boolean options only check for the key. A value that is not a Boolean throws
-        // ClassCastException, which onMethodCall catches and logs.
+        // ClassCastException, which onMethodCall catches, logs and answers with false.
         if (arguments.containsKey(OPTION_CLOUDCONF)) {
             smOption.setCloudConf((Boolean)arguments.get(OPTION_CLOUDCONF));
         }
