@@ -3,7 +3,7 @@ package timer;
 
 import android.os.Handler;
 import android.os.Looper;
-import androidx.lifecycle.fycgglwm_2;
+import androidx.lifecycle.PostedTask;
 
 public class LoadTimeoutTimer {
     public boolean running;
@@ -25,7 +25,7 @@ public class LoadTimeoutTimer {
     }
 
     public synchronized void scheduleNext() {
-        tick = new fycgglwm_2(20, this);
+        tick = new PostedTask(20, this);
         handler.postDelayed(tick, intervalMillis);
     }
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import androidx.lifecycle.fycgglwm_2;
+import androidx.lifecycle.PostedTask;
 import api.ClientConnection;
 import api.ConnectionManager;
 import app.loader.TypeTaggedHandler;
@@ -96,17 +96,17 @@ public class InAppPurchaseTest {
     @Test
     public void playServicesAndBillingKinds() {
         ClientConnection conn = new ClientConnection(new ClientConnection.Client());
-        new fycgglwm_2(8, conn).run();
+        new PostedTask(8, conn).run();
         assertTrue(conn.client.connected);
-        new fycgglwm_2(9, new TypeTaggedHandler(99, conn)).run();
+        new PostedTask(9, new TypeTaggedHandler(99, conn)).run();
         assertFalse(conn.client.connected);
         assertEquals("api.ClientConnection$Client disconnecting because it was signed out.", conn.client.disconnectReason);
-        assertThrows(NullPointerException.class, () -> new fycgglwm_2(new ConnectionManager(), new BillingRequest()).run());
+        assertThrows(NullPointerException.class, () -> new PostedTask(new ConnectionManager(), new BillingRequest()).run());
         List<Object> setup = new ArrayList<>();
         BillingClient client = new BillingClient((r, p) -> { });
         MethodCallHandlerImpl$1 listener = new MethodCallHandlerImpl$1(null, 1L, r -> setup.add(new ResultCompat(r).getOrNull()));
         client.startConnection(listener);
-        new fycgglwm_2(26, new BillingConnection(client, listener)).run();
+        new PostedTask(26, new BillingConnection(client, listener)).run();
         assertFalse(client.isReady());
         assertEquals("[[0, ], [-3, Timeout communicating with service.]]", setup.toString());
         assertEquals("24: Response Code: -3, Debug Message: Timeout communicating with service.", client.log.get(0));

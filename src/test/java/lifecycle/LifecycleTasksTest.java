@@ -50,7 +50,7 @@ import recycler.ListItemAnimator;
 
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTasksTest {
-    static void run(int kind, Object arg) { new fycgglwm_2(kind, arg).run(); }
+    static void run(int kind, Object arg) { new PostedTask(kind, arg).run(); }
 
     static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
 
@@ -199,7 +199,7 @@ public class LifecycleTasksTest {
         assertEquals(Set.of(owner), lc.listeners);
         ActiveReferenceCache cache = new ActiveReferenceCache();
         cache.activate("k", new Object());
-        Thread cleaner = new Thread(new fycgglwm_2(15, cache));
+        Thread cleaner = new Thread(new PostedTask(15, cache));
         cleaner.setDaemon(true);
         cleaner.start();
         for (int i = 0; i < 100 && cache.contains("k"); i++, Thread.sleep(20)) System.gc();

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
-import androidx.lifecycle.fycgglwm_2;
+import androidx.lifecycle.PostedTask;
 
 import anim.AnimationEndTarget;
 
@@ -94,7 +94,7 @@ public final class TaggedAnimatorListener extends AnimatorListenerAdapter {
                 // Posting to the main looper defers the start work until after this callback
                 // returns, on the main thread.
                 Handler handler = new Handler(Looper.getMainLooper());
-                fycgglwm_2 startTask = new fycgglwm_2(2, this);
+                PostedTask startTask = new PostedTask(2, this);
                 handler.post(startTask);
                 break;
             case 1:

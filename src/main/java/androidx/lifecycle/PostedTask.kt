@@ -64,9 +64,9 @@ import widget.DropDownList
 import work.CancellableTask
 
 /**
- * Runs one of several posted tasks on [arfco]; [tupbxvnn] selects which one.
+ * Runs one of several posted tasks on [target]; [kind] selects which one.
  */
-class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runnable {
+class PostedTask(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable {
 
     /**
      * This constructor always selects case 10, and the manager argument is not kept.
@@ -74,9 +74,9 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
     constructor(manager: ConnectionManager?, request: BillingRequest?) : this(10, request)
 
     override fun run() {
-        when (tupbxvnn) {
+        when (kind) {
             0 -> {
-                val liveData = arfco as LiveData<Any?>
+                val liveData = target as LiveData<Any?>
                 // The pending value is swapped for NOT_SET while holding mDataLock. setValue then
                 // runs outside the lock with the value that was taken.
                 val newValue = synchronized(liveData.mDataLock) {
@@ -87,7 +87,7 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                 liveData.setValue(newValue)
             }
             1 -> {
-                val worker = arfco as Worker
+                val worker = target as Worker
                 // Any Throwable from doWork, including errors, is stored on mFuture instead of
                 // escaping the runnable. The future therefore always receives either a result or a
                 // failure.
@@ -99,28 +99,28 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                 }
             }
             2 -> {
-                ((arfco as TaggedAnimatorListener).target as PagScaleView).dispatchEvent(
+                ((target as TaggedAnimatorListener).target as PagScaleView).dispatchEvent(
                     "onAnimationStart"
                 )
             }
             3 -> {
-                val requestOwner = arfco as com.bumptech.glide.tupbxvnn_2
+                val requestOwner = target as com.bumptech.glide.tupbxvnn_2
                 requestOwner.uknwwagn.zrclp(requestOwner)
             }
             4 -> {
-                (arfco as AsrSession).startASR(AsrSession.startArgument(arfco))
+                (target as AsrSession).startASR(AsrSession.startArgument(target))
                 // startTask is cleared only after startASR returns. If startASR throws, the field
                 // keeps its value.
-                arfco.startTask = null
+                target.startTask = null
             }
             5 -> {
-                (arfco as ActivityCloser).activity.finish()
+                (target as ActivityCloser).activity.finish()
             }
             6 -> {
-                (arfco as View).isEnabled = true
+                (target as View).isEnabled = true
             }
             7 -> {
-                val tracker = arfco as TableInvalidationTracker
+                val tracker = target as TableInvalidationTracker
                 // The read lock covers both the check and the query. The finally block releases it
                 // on every path, including the early return and the caught exceptions.
                 val lock: Lock = tracker.database.readWriteLock.readLock()
@@ -135,12 +135,12 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                     ) {
                         val database = tracker.database.openHelper().writableDatabase()
                         // A non-exclusive transaction makes reading the log and running the
-                        // cleanup statement in zrclp commit together. If zrclp throws,
+                        // cleanup statement in checkUpdatedTables commit together. If checkUpdatedTables throws,
                         // setTransactionSuccessful is skipped, so endTransaction in the finally
                         // block rolls the transaction back.
                         database.beginTransactionNonExclusive()
                         try {
-                            val invalidated = zrclp()
+                            val invalidated = checkUpdatedTables()
                             database.setTransactionSuccessful()
                             invalidated
                         } finally {
@@ -176,23 +176,23 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                 }
             }
             8 -> {
-                (arfco as ClientConnection).onClientConnected()
+                (target as ClientConnection).onClientConnected()
             }
             9 -> {
-                val client = ((arfco as TypeTaggedHandler).target as ClientConnection).client
+                val client = ((target as TypeTaggedHandler).target as ClientConnection).client
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
             10 -> {
                 throw NullPointerException()
             }
             11 -> {
-                val refresher = arfco as GateTokenRefresher
+                val refresher = target as GateTokenRefresher
                 SudLogger.d(refresher.tag, "delayGetGateTokenTask run")
                 LogUtils.file("SudGIPWebSocket", "delayGetGateTokenTask run")
                 refresher.fetchGateToken()
             }
             12 -> {
-                val player = (arfco as PlaybackTicker).player
+                val player = (target as PlaybackTicker).player
                 // Any exception while reading progress reports error code 2, stops playback and
                 // reports the stop. A null playback just skips this tick.
                 try {
@@ -210,13 +210,13 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                 }
             }
             13 -> {
-                (arfco as Activity).finish()
+                (target as Activity).finish()
             }
             14 -> {
-                throw RuntimeException(arfco as Exception?)
+                throw RuntimeException(target as Exception?)
             }
             15 -> {
-                val cache = arfco as ActiveReferenceCache
+                val cache = target as ActiveReferenceCache
                 // Cleans up cleared references until the thread is interrupted, as on shutdown.
                 while (true) {
                     try {
@@ -235,10 +235,10 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                 }
             }
             16 -> {
-                (arfco as PayResultActivity).finish()
+                (target as PayResultActivity).finish()
             }
             17 -> {
-                val helper = arfco as AutoScroller
+                val helper = target as AutoScroller
                 val target = helper.target
                 val scroller = helper.scroller
                 // Once animating is false, the runnable stops without reposting.
@@ -303,13 +303,13 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
             }
             18 -> {
                 try {
-                    GameMediaHandler.uploadLogs(arfco as GameMediaHandler)
+                    GameMediaHandler.uploadLogs(target as GameMediaHandler)
                 } catch (e: Exception) {
                     ErrorReporter.report(e)
                 }
             }
             19 -> {
-                val controller = arfco as AsrController
+                val controller = target as AsrController
                 val language = controller.language
                 // The running flag is read and set under the controller's monitor. Only one of two
                 // overlapping posted starts gets past the check.
@@ -368,10 +368,10 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                         }
                     }
                 }
-                (arfco as AsrController).pendingStart = null
+                (target as AsrController).pendingStart = null
             }
             20 -> {
-                val timer = arfco as LoadTimeoutTimer
+                val timer = target as LoadTimeoutTimer
                 synchronized(timer) {
                     if (timer.running) {
                         // Each tick subtracts intervalMillis from the remaining time. For example,
@@ -467,7 +467,7 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                 }
             }
             21 -> {
-                val scrollbar = arfco as ScrollbarController
+                val scrollbar = target as ScrollbarController
                 val animator = scrollbar.showHideAnimator
                 // State 1 cancels the running animator and continues, and state 2 continues
                 // directly. Any other state returns. Both continuing paths set state 3 and animate
@@ -486,7 +486,7 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                 animator.start()
             }
             22 -> {
-                val animator = (arfco as RecyclerView).mItemAnimator
+                val animator = (target as RecyclerView).mItemAnimator
                 if (animator != null) {
                     val itemAnimator = animator as ListItemAnimator
                     val removals = itemAnimator.pendingRemovals
@@ -573,17 +573,17 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                 }
             }
             23 -> {
-                (arfco as StaggeredGridLayoutManager).checkForGaps()
+                (target as StaggeredGridLayoutManager).checkForGaps()
             }
             24 -> {
-                (arfco as DropDownList).resolveHoverTask = null
-                (arfco as DropDownList).drawableStateChanged()
+                (target as DropDownList).resolveHoverTask = null
+                (target as DropDownList).drawableStateChanged()
             }
             25 -> {
-                (arfco as Toolbar).yewfylls()
+                (target as Toolbar).yewfylls()
             }
             26 -> {
-                val connection = arfco as BillingConnection
+                val connection = target as BillingConnection
                 val client = connection.client
                 client.setState(0)
                 val outcome = BillingOutcomes.SERVICE_TIMEOUT
@@ -591,22 +591,22 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
                 connection.deliverResult(outcome)
             }
             27 -> {
-                val task = arfco as CancellableTask
+                val task = target as CancellableTask
                 task.stopped.set(true)
                 task.finish()
             }
             28 -> {
-                val mediaCodec = (arfco as VideoEncoderTask).encoder.codec
+                val mediaCodec = (target as VideoEncoderTask).encoder.codec
 
                 // signalEndOfInputStream applies to encoders fed from a Surface. Nothing is
                 // signalled when codec is null.
                 mediaCodec?.signalEndOfInputStream()
             }
             else -> {
-                // Exceptions from release() are dropped. Every tupbxvnn above 28 lands in this
+                // Exceptions from release() are dropped. Every kind above 28 lands in this
                 // branch.
                 try {
-                    (arfco as EncoderSession).release()
+                    (target as EncoderSession).release()
                 } catch (e: java.lang.Exception) {
                 }
             }
@@ -616,8 +616,8 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
     /**
      * Reads the ids of invalidated tables and, when there are any, runs the cleanup statement.
      */
-    public fun zrclp(): Set<Int> {
-        val tracker = arfco as TableInvalidationTracker
+    public fun checkUpdatedTables(): Set<Int> {
+        val tracker = target as TableInvalidationTracker
         // Only column 0 of each row marked invalidated is collected, and duplicates collapse in
         // the set. use closes the cursor even if reading throws.
         val set = buildSet {
@@ -635,10 +635,10 @@ class fycgglwm_2(@JvmField val tupbxvnn: Int, @JvmField val arfco: Any?) : Runna
         if (set.isNotEmpty()) {
             // A null statement throws IllegalStateException. run() catches that as an empty set
             // after the surrounding transaction rolls back.
-            if ((arfco as TableInvalidationTracker).cleanupStatement == null) {
+            if ((target as TableInvalidationTracker).cleanupStatement == null) {
                 throw IllegalStateException("Required value was null.")
             }
-            ((arfco as TableInvalidationTracker).cleanupStatement
+            ((target as TableInvalidationTracker).cleanupStatement
                 ?: throw IllegalArgumentException("Required value was null.")).executeUpdateDelete()
         }
         return set
