@@ -10,7 +10,7 @@ import java.io.IOException
 class ArraysKt private constructor() : ArraysKt___ArraysKt() {
     companion object {
         @JvmStatic
-        fun amguaa(source: IntArray, destination: IntArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+        fun copyIntsInto(source: IntArray, destination: IntArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
             // Copies source[startIndex until endIndex] to destination from destinationOffset;
             // endIndex is exclusive. For example, startIndex 2, endIndex 5 and offset 0 copy three
             // ints into destination[0..2]. Out-of-range indices throw instead of being clipped.
@@ -18,7 +18,7 @@ class ArraysKt private constructor() : ArraysKt___ArraysKt() {
         }
 
         @JvmStatic
-        fun arfco(source: Array<Any?>, destination: Array<Any?>, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+        fun copyObjectsInto(source: Array<Any?>, destination: Array<Any?>, destinationOffset: Int, startIndex: Int, endIndex: Int) {
             // Only references are copied, so both arrays then share the same element objects.
             ArraysKt___ArraysJvmKt.copyInto(source, destination, destinationOffset, startIndex, endIndex)
         }
@@ -28,7 +28,7 @@ class ArraysKt private constructor() : ArraysKt___ArraysKt() {
          * Bit 8 of [defaultsMask] copies up to the end of [source] instead of [endIndex].
          */
         @JvmStatic
-        fun ecwfkr(source: Array<Any?>, destination: Array<Any?>, endIndex: Int, defaultsMask: Int) {
+        fun copyIntoDefault(source: Array<Any?>, destination: Array<Any?>, endIndex: Int, defaultsMask: Int) {
             // When mask value 8 is set, endIndex is ignored and the whole source is copied, so
             // destination must be at least source.size long.
             ArraysKt___ArraysJvmKt.copyInto(
@@ -44,7 +44,7 @@ class ArraysKt private constructor() : ArraysKt___ArraysKt() {
          * Fills the whole array with [element].
          */
         @JvmStatic
-        fun ednpwzm(element: Int, array: IntArray) {
+        fun fillInts(element: Int, array: IntArray) {
             // The range covers 0 until array.size, so an empty array is left unchanged without
             // error.
             ArraysKt___ArraysJvmKt.fill(array, element, 0, array.size)
@@ -54,7 +54,7 @@ class ArraysKt private constructor() : ArraysKt___ArraysKt() {
          * Fills the whole array with [element].
          */
         @JvmStatic
-        fun hcrgf(array: Array<Any?>, element: FillElement) {
+        fun fillElements(array: Array<Any?>, element: FillElement) {
             // Every slot receives the same element reference, not a separate copy.
             ArraysKt___ArraysJvmKt.fill(array, element, 0, array.size)
         }
@@ -63,7 +63,7 @@ class ArraysKt private constructor() : ArraysKt___ArraysKt() {
          * Returns all elements of this array except the first two.
          */
         @JvmStatic
-        fun iavya(array: Array<Any?>): List<Any?> = ArraysKt___ArraysKt.drop(array, 2)
+        fun dropFirstTwo(array: Array<Any?>): List<Any?> = ArraysKt___ArraysKt.drop(array, 2)
 
         /**
          * Joins [bytes] inside "[" and "]"; each set bit of [defaultsMask] replaces the matching argument
@@ -71,7 +71,7 @@ class ArraysKt private constructor() : ArraysKt___ArraysKt() {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun kybfoibt(limit: Int, separator: String, defaultsMask: Int, bytes: ByteArray): String =
+        fun joinBytesDefault(limit: Int, separator: String, defaultsMask: Int, bytes: ByteArray): String =
             ArraysKt___ArraysKt.joinToString(
                 bytes,
                 if ((defaultsMask and 1) != 0) ", " else separator,
@@ -86,7 +86,7 @@ class ArraysKt private constructor() : ArraysKt___ArraysKt() {
          * Appends the elements of [array] to [buffer] between "<" and ">".
          */
         @JvmStatic
-        fun owsmx(array: Array<Any?>, buffer: StringBuilder, transform: ((Any?) -> CharSequence)?) {
+        fun joinToAngleBrackets(array: Array<Any?>, buffer: StringBuilder, transform: ((Any?) -> CharSequence)?) {
             // A limit of -1 means no limit, so the "..." marker is never appended here.
             ArraysKt___ArraysKt.joinTo(array, buffer, ", ", "<", ">", -1, "...", transform)
         }
@@ -96,7 +96,7 @@ class ArraysKt private constructor() : ArraysKt___ArraysKt() {
          * (separator, prefix, postfix, limit, truncated) with its default value.
          */
         @JvmStatic
-        fun ozqzdfm(defaultsMask: Int, separator: String, array: Array<Any?>): String =
+        fun joinToStringDefault(defaultsMask: Int, separator: String, array: Array<Any?>): String =
             ArraysKt___ArraysKt.joinToString(
                 array,
                 if ((defaultsMask and 1) != 0) ", " else separator,
@@ -108,25 +108,25 @@ class ArraysKt private constructor() : ArraysKt___ArraysKt() {
             )
 
         @JvmStatic
-        fun tdnw(source: IntArray, destination: IntArray, endIndex: Int) {
+        fun copyIntsPrefix(source: IntArray, destination: IntArray, endIndex: Int) {
             // Copies source[0 until endIndex] to destination from index 0; endIndex 0 copies
             // nothing.
             ArraysKt___ArraysJvmKt.copyInto(source, destination, 0, 0, endIndex)
         }
 
         @JvmStatic
-        fun tupbxvnn(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+        fun copyLongsInto(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
             // Same rules as the IntArray copy: endIndex is exclusive and bad ranges throw.
             ArraysKt___ArraysJvmKt.copyInto(source, destination, destinationOffset, startIndex, endIndex)
         }
 
         @JvmStatic
-        fun uknwwagn(source: ShortArray, destination: ShortArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+        fun copyShortsInto(source: ShortArray, destination: ShortArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
             ArraysKt___ArraysJvmKt.copyInto(source, destination, destinationOffset, startIndex, endIndex)
         }
 
         @JvmStatic
-        fun wgzjnsps(source: ByteArray, startIndex: Int, endIndex: Int, destination: ByteArray) {
+        fun copyBytesRange(source: ByteArray, startIndex: Int, endIndex: Int, destination: ByteArray) {
             // The destination offset is always 0. For example, startIndex 4 and endIndex 10 fill
             // destination[0..5].
             ArraysKt___ArraysJvmKt.copyInto(source, destination, 0, startIndex, endIndex)
@@ -136,6 +136,6 @@ class ArraysKt private constructor() : ArraysKt___ArraysKt() {
          * Returns the first index whose element equals element, or -1 when there is none.
          */
         @JvmStatic
-        fun yewfylls(element: String, array: Array<Any?>): Int = ArraysKt___ArraysKt.indexOf(array, element)
+        fun indexOfString(element: String, array: Array<Any?>): Int = ArraysKt___ArraysKt.indexOf(array, element)
     }
 }

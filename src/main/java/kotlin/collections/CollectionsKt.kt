@@ -13,7 +13,7 @@ class CollectionsKt private constructor() : CollectionsKt___CollectionsKt() {
          * (separator, prefix, postfix, limit, truncated, transform) with its default value.
          */
         @JvmStatic
-        fun amguaa(
+        fun joinToStringDefault(
             iterable: Iterable<Any?>,
             separator: String,
             prefix: String,
@@ -34,11 +34,11 @@ class CollectionsKt private constructor() : CollectionsKt___CollectionsKt() {
          * Builds a new list with element appended; collection itself is not modified.
          */
         @JvmStatic
-        fun arfco(collection: Collection<Any?>, element: IOException): List<Any?> =
+        fun withElement(collection: Collection<Any?>, element: IOException): List<Any?> =
             CollectionsKt___CollectionsKt.plus(collection, element)
 
         @JvmStatic
-        fun bcurn(collection: MutableCollection<Any?>, elements: Iterable<Any?>) {
+        fun addAllIterable(collection: MutableCollection<Any?>, elements: Iterable<Any?>) {
             // Mutates collection in place; duplicates are kept or dropped according to the
             // collection's own add rules.
             CollectionsKt__MutableCollectionsKt.addAll(collection, elements)
@@ -48,14 +48,14 @@ class CollectionsKt private constructor() : CollectionsKt___CollectionsKt() {
          * The sort is stable, so equal elements keep their order; list itself stays unsorted.
          */
         @JvmStatic
-        fun ecwfkr(list: ArrayList<Any?>, comparator: ElementComparator): List<Any?> =
+        fun sortedCopy(list: ArrayList<Any?>, comparator: ElementComparator): List<Any?> =
             CollectionsKt___CollectionsKt.sortedWith(list, comparator)
 
         /**
          * Pairing stops at the shorter input, so surplus elements of the longer one are dropped.
          */
         @JvmStatic
-        fun iavya(iterable: Iterable<Any?>, other: ArrayList<Any?>): List<Pair<Any?, Any?>> =
+        fun zipPairs(iterable: Iterable<Any?>, other: ArrayList<Any?>): List<Pair<Any?, Any?>> =
             CollectionsKt___CollectionsKt.zip(iterable, other)
 
         /**
@@ -63,10 +63,10 @@ class CollectionsKt private constructor() : CollectionsKt___CollectionsKt() {
          * hint.
          */
         @JvmStatic
-        fun kkgfqu(iterable: Iterable<Any?>): Int = CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10)
+        fun capacityHint(iterable: Iterable<Any?>): Int = CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10)
 
         @JvmStatic
-        fun mrfgodv(collection: MutableCollection<Any?>, elements: Array<Any?>) {
+        fun addAllArray(collection: MutableCollection<Any?>, elements: Array<Any?>) {
             CollectionsKt__MutableCollectionsKt.addAll(collection, elements)
         }
 
@@ -74,23 +74,23 @@ class CollectionsKt private constructor() : CollectionsKt___CollectionsKt() {
          * An empty list yields an empty list; the input is not changed.
          */
         @JvmStatic
-        fun rzzhwqg(list: List<Any?>): List<Any?> = CollectionsKt___CollectionsKt.dropLast(list, 1)
+        fun withoutLast(list: List<Any?>): List<Any?> = CollectionsKt___CollectionsKt.dropLast(list, 1)
 
         /**
          * Throws when collection is empty or holds more than one element.
          */
         @JvmStatic
-        fun tdnw(collection: Collection<Any?>): Any? = CollectionsKt___CollectionsKt.single(collection)
+        fun singleElement(collection: Collection<Any?>): Any? = CollectionsKt___CollectionsKt.single(collection)
 
         /**
          * A limit of -1 means no truncation, and the result is buffer itself.
          */
         @JvmStatic
-        fun tdtapv(iterable: Iterable<Any?>, buffer: StringBuilder, separator: String): Appendable =
+        fun joinToBuffer(iterable: Iterable<Any?>, buffer: StringBuilder, separator: String): Appendable =
             CollectionsKt___CollectionsKt.joinTo(iterable, buffer, separator, "", "", -1, "...", null)
 
         @JvmStatic
-        fun tlvhz(collection: MutableCollection<Any?>, elements: Sequence<Any?>) {
+        fun addAllSequence(collection: MutableCollection<Any?>, elements: Sequence<Any?>) {
             CollectionsKt__MutableCollectionsKt.addAll(collection, elements)
         }
 
@@ -98,10 +98,10 @@ class CollectionsKt private constructor() : CollectionsKt___CollectionsKt() {
          * Returns null for an empty list.
          */
         @JvmStatic
-        fun tupbxvnn(list: ArrayList<Comparable<Any>>): Comparable<Any>? = CollectionsKt___CollectionsKt.minOrNull(list)
+        fun minimumOrNull(list: ArrayList<Comparable<Any>>): Comparable<Any>? = CollectionsKt___CollectionsKt.minOrNull(list)
 
         @JvmStatic
-        fun uknwwagn(list: ArrayList<Any?>) {
+        fun removeLastIfAny(list: ArrayList<Any?>) {
             // The removed element is discarded; an empty list is left as is without throwing.
             CollectionsKt__MutableCollectionsKt.removeLastOrNull(list)
         }
@@ -110,11 +110,11 @@ class CollectionsKt private constructor() : CollectionsKt___CollectionsKt() {
          * Searches the whole [list] for [element].
          */
         @JvmStatic
-        fun wgkkzvuq(list: List<Any?>, element: SearchKey): Int =
+        fun binarySearchWhole(list: List<Any?>, element: SearchKey): Int =
             CollectionsKt__CollectionsKt.binarySearch(list, element, 0, list.size)
 
         @JvmStatic
-        fun wgzjnsps(set: java.util.AbstractSet<Any?>, predicate: (Any?) -> Boolean) {
+        fun retainMatching(set: java.util.AbstractSet<Any?>, predicate: (Any?) -> Boolean) {
             // Removes from set every element for which predicate is false.
             CollectionsKt__MutableCollectionsKt.retainAll(set, predicate)
         }

@@ -13,25 +13,25 @@ class SequencesKt private constructor() : SequencesKt___SequencesKt() {
          * the sequence is infinite.
          */
         @JvmStatic
-        fun ednpwzm(seed: Type, nextFunction: (Type) -> Type?): Sequence<Type> =
+        fun generateTypes(seed: Type, nextFunction: (Type) -> Type?): Sequence<Type> =
             SequencesKt__SequencesKt.generateSequence(seed, nextFunction)
 
         @JvmStatic
-        fun hcrgf(seed: bnrfngf, nextFunction: (bnrfngf) -> bnrfngf?): Sequence<bnrfngf> =
+        fun generateMatches(seed: bnrfngf, nextFunction: (bnrfngf) -> bnrfngf?): Sequence<bnrfngf> =
             SequencesKt__SequencesKt.generateSequence(seed, nextFunction)
 
         /**
          * Ends at the first null, and the sequence can be iterated only once.
          */
         @JvmStatic
-        fun iavya(nextFunction: SequenceValueSupplier): Sequence<Any?> =
+        fun generateFromSupplier(nextFunction: SequenceValueSupplier): Sequence<Any?> =
             SequencesKt__SequencesKt.generateSequence(nextFunction)
 
         /**
          * No limit, so an infinite sequence never returns.
          */
         @JvmStatic
-        fun yewfylls(sequence: Sequence<Any?>, separator: String): String =
+        fun joinWithSeparator(sequence: Sequence<Any?>, separator: String): String =
             SequencesKt___SequencesKt.joinToString(sequence, separator, "", "", -1, "...", null)
     }
 }
