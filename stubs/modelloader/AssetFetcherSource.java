@@ -3,8 +3,8 @@ package modelloader;
 
 import android.content.res.AssetManager;
 
-import com.bumptech.glide.load.data.mrfgodv_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface AssetFetcherSource {
-    mrfgodv_2 fetcherForAsset(AssetManager assetManager, String path);
+    DataFetcher fetcherForAsset(AssetManager assetManager, String path);
 }

@@ -1,7 +1,7 @@
 // Stand-in for the image loader's http url loader (package modelloader): an http(s) url, canonical through the model cache, opened as a stream.
 package modelloader;
 
-import com.bumptech.glide.load.data.mrfgodv_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.net.URL;
 
@@ -14,7 +14,7 @@ public class CachedLoader implements Loader {
     }
 
     @Override
-    public mrfgodv_2 buildFetcher(Object model) {
+    public DataFetcher buildFetcher(Object model) {
         if (!(model instanceof String) || !((String) model).matches("(?i)https?://.*")) {
             return null;
         }

@@ -3,7 +3,7 @@ package modelloader;
 
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.mrfgodv_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public class DefaultLoader implements Loader {
     public final UriFetcherSource source;
@@ -13,7 +13,7 @@ public class DefaultLoader implements Loader {
     }
 
     @Override
-    public mrfgodv_2 buildFetcher(Object model) {
+    public DataFetcher buildFetcher(Object model) {
         return source.fetcherForUri((Uri) model);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the image loader's model loader (package modelloader): gives a fetcher for a model it handles, else null.
 package modelloader;
 
-import com.bumptech.glide.load.data.mrfgodv_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface Loader {
-    mrfgodv_2 buildFetcher(Object model);
+    DataFetcher buildFetcher(Object model);
 }

@@ -5,7 +5,7 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.mrfgodv_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public class LocalLoader implements Loader {
     private static final String ASSET_PREFIX = "file:///android_asset/";
@@ -32,7 +32,7 @@ public class LocalLoader implements Loader {
     }
 
     @Override
-    public mrfgodv_2 buildFetcher(Object model) {
+    public DataFetcher buildFetcher(Object model) {
         if (resources != null) {
             int id = (Integer) model;
             return uriLoader.buildFetcher(Uri.parse("android.resource://" + resources.getResourcePackageName(id) + '/'

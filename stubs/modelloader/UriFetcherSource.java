@@ -3,8 +3,8 @@ package modelloader;
 
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.mrfgodv_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface UriFetcherSource {
-    mrfgodv_2 fetcherForUri(Uri uri);
+    DataFetcher fetcherForUri(Uri uri);
 }

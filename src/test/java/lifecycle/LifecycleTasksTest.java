@@ -17,7 +17,7 @@ import app.loader.TypeTaggedHandler;
 import cache.ActiveReferenceCache;
 import com.alipay.sdk.app.PayResultActivity;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
-import com.bumptech.glide.tupbxvnn_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.play_billing.ozqzdfm_2;
 import config.ServerConfig;
 import java.io.File;
@@ -193,8 +193,8 @@ public class LifecycleTasksTest {
 
     @Test
     public void requestOwnerJoinsItsLifecycleAndClearedReferencesAreDropped() throws Exception {
-        tupbxvnn_2.Lifecycle lc = new tupbxvnn_2.Lifecycle();
-        tupbxvnn_2 owner = new tupbxvnn_2(lc);
+        RequestManager.Lifecycle lc = new RequestManager.Lifecycle();
+        RequestManager owner = new RequestManager(lc);
         run(3, owner);
         assertEquals(Set.of(owner), lc.listeners);
         ActiveReferenceCache cache = new ActiveReferenceCache();

@@ -13,7 +13,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import app.loader.TypeTaggedHandler;
 import appcontext.ContextHolder;
 import bufferpool.ArrayBufferPool;
-import com.bumptech.glide.load.data.tupbxvnn_2;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 import datasource.DataSourceStream;
 import java.io.*;
 import java.nio.file.Files;
@@ -66,12 +66,12 @@ public class LoaderRolesTest {
     public void buildGivesEachLoaderAndItsFetcher() throws Exception {
         MultiLoaderFactory factory = new MultiLoaderFactory();
         factory.append(Uri.class, InputStream.class, new TypeTaggedHandler(4, ctx.getContentResolver()));
-        tupbxvnn_2 asset = (tupbxvnn_2) new TypeTaggedHandler(1, ctx.getAssets()).build(factory)
+        AssetPathFetcher asset = (AssetPathFetcher) new TypeTaggedHandler(1, ctx.getAssets()).build(factory)
                 .buildFetcher(Uri.parse("file:///android_asset/img/a.png"));
         assertEquals("img/a.png", asset.path);
         assertNotNull(new TypeTaggedHandler(2).build(factory).buildFetcher("https://127.0.0.1/a.png"));
         assertNull(new TypeTaggedHandler(2).build(factory).buildFetcher("ftp://127.0.0.1/a.png"));
-        com.bumptech.glide.load.data.zrclp_2 res = (com.bumptech.glide.load.data.zrclp_2)
+        com.bumptech.glide.load.data.LocalUriFetcher res = (com.bumptech.glide.load.data.LocalUriFetcher)
                 new TypeTaggedHandler(3, ctx.getResources()).build(factory).buildFetcher(tech.sud.gip.R.layout.fsm_mgp_game_running_sud_test_logo);
         assertEquals("android.resource://com.pelbemex.sdxh/layout/fsm_mgp_game_running_sud_test_logo", res.uri.toString());
         File f = File.createTempFile("img", ".bin");

@@ -104,8 +104,8 @@ class PostedTask(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
                 )
             }
             3 -> {
-                val requestOwner = target as com.bumptech.glide.tupbxvnn_2
-                requestOwner.uknwwagn.zrclp(requestOwner)
+                val requestManager = target as com.bumptech.glide.RequestManager
+                requestManager.lifecycle.addListener(requestManager)
             }
             4 -> {
                 (target as AsrSession).startASR(AsrSession.startArgument(target))

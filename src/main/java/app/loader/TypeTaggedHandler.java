@@ -22,7 +22,7 @@ import bufferpool.ArrayBufferPool;
 
 import callback.EngineLoadCallback;
 
-import com.bumptech.glide.load.data.tupbxvnn_2;
+import com.bumptech.glide.load.data.AssetPathFetcher;
 
 import datasource.DataSourceStream;
 
@@ -717,8 +717,8 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
     }
 
     @Override
-    public com.bumptech.glide.load.data.mrfgodv_2 fetcherForAsset(AssetManager assetManager, String str) {
-        return new tupbxvnn_2(assetManager, str, 0);
+    public com.bumptech.glide.load.data.DataFetcher fetcherForAsset(AssetManager assetManager, String str) {
+        return new AssetPathFetcher(assetManager, str, 0);
     }
 
     /**
@@ -732,7 +732,7 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
     }
 
     @Override
-    public com.bumptech.glide.load.data.mrfgodv_2 fetcherForUri(Uri uri) {
-        return new com.bumptech.glide.load.data.zrclp_2((ContentResolver) target, uri, 1);
+    public com.bumptech.glide.load.data.DataFetcher fetcherForUri(Uri uri) {
+        return new com.bumptech.glide.load.data.LocalUriFetcher((ContentResolver) target, uri, 1);
     }
 }

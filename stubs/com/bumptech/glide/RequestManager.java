@@ -4,19 +4,19 @@ package com.bumptech.glide;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class tupbxvnn_2 {
+public class RequestManager {
     /** The lifecycle whose listeners the request owners are. */
     public static class Lifecycle {
-        public final Set<tupbxvnn_2> listeners = new CopyOnWriteArraySet<>();
+        public final Set<RequestManager> listeners = new CopyOnWriteArraySet<>();
 
-        public void zrclp(tupbxvnn_2 listener) {
+        public void addListener(RequestManager listener) {
             listeners.add(listener);
         }
     }
 
-    public final Lifecycle uknwwagn;
+    public final Lifecycle lifecycle;
 
-    public tupbxvnn_2(Lifecycle lifecycle) {
-        uknwwagn = lifecycle;
+    public RequestManager(Lifecycle lifecycle) {
+        this.lifecycle = lifecycle;
     }
 }

@@ -5,12 +5,12 @@ import android.content.res.AssetManager;
 
 import java.io.IOException;
 
-public class tupbxvnn_2 implements mrfgodv_2 {
+public class AssetPathFetcher implements DataFetcher {
     public final AssetManager assetManager;
     public final String path;
 
     /** kind 0, the stream, is the one used. */
-    public tupbxvnn_2(AssetManager assetManager, String path, int kind) {
+    public AssetPathFetcher(AssetManager assetManager, String path, int kind) {
         this.assetManager = assetManager;
         this.path = path;
     }

@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import java.io.IOException;
 
-public class zrclp_2 implements mrfgodv_2 {
+public class LocalUriFetcher implements DataFetcher {
     public final ContentResolver resolver;
     public final Uri uri;
 
     /** kind 1, the stream, is the one used. */
-    public zrclp_2(ContentResolver resolver, Uri uri, int kind) {
+    public LocalUriFetcher(ContentResolver resolver, Uri uri, int kind) {
         this.resolver = resolver;
         this.uri = uri;
     }
