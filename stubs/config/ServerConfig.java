@@ -10,7 +10,7 @@ public class ServerConfig {
 
     /** The speech-recognition entry. */
     public static class AsrEntry {
-        public VolcCfg tupbxvnn;
+        public VolcCfg volcCfg;
     }
 
     /** The load-timeout prompt's texts. */

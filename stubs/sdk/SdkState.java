@@ -25,7 +25,7 @@ public final class SdkState {
 
     /** The load-timeout texts of the server config, or null without one. */
     public static ServerConfig.LoadingTexts getLoadingTexts() {
-        ServerConfig config = AiManager.config == null ? null : (ServerConfig) AiManager.config.uknwwagn;
+        ServerConfig config = AiManager.config == null ? null : (ServerConfig) AiManager.config.serverConfig;
         return config == null ? null : config.loadingTexts;
     }
 }

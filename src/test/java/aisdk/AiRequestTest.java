@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ai.sdk.common.AbstractAiRequest;
 import callback.AiCallback;
-import com.google.android.gms.internal.play_billing.ozqzdfm_2;
+import com.google.android.gms.internal.play_billing.AiConfigHolder;
 import config.ServerConfig;
 import manager.AiManager;
 import model.ModelApiConfig;
@@ -61,8 +61,8 @@ public class AiRequestTest {
         if (sse) api.sseUrl = server.url("/sse").toString(); else api.aiNormalUrl = server.url("/ai").toString();
         ServerConfig cfg = new ServerConfig();
         cfg.modelApiConfig = api;
-        AiManager.config = new ozqzdfm_2();
-        AiManager.config.uknwwagn = cfg;
+        AiManager.config = new AiConfigHolder();
+        AiManager.config.serverConfig = cfg;
         AiManager.State.initialized = true;
     }
 

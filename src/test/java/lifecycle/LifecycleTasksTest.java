@@ -18,7 +18,7 @@ import cache.ActiveReferenceCache;
 import com.alipay.sdk.app.PayResultActivity;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.play_billing.ozqzdfm_2;
+import com.google.android.gms.internal.play_billing.AiConfigHolder;
 import config.ServerConfig;
 import java.io.File;
 import java.time.Duration;
@@ -57,8 +57,8 @@ public class LifecycleTasksTest {
     static <T extends Activity> T activity(Class<T> c) { return Robolectric.buildActivity(c).setup().get(); }
 
     static void config(ServerConfig rc) {
-        AiManager.config = rc == null ? null : new ozqzdfm_2();
-        if (rc != null) AiManager.config.uknwwagn = rc;
+        AiManager.config = rc == null ? null : new AiConfigHolder();
+        if (rc != null) AiManager.config.serverConfig = rc;
     }
 
     @Test
@@ -244,7 +244,7 @@ public class LifecycleTasksTest {
         assertTrue(!c.running && c.recognizer == null);
         ServerConfig rc = new ServerConfig();
         rc.asrEntry = new ServerConfig.AsrEntry();
-        VolcCfg v = rc.asrEntry.tupbxvnn = new VolcCfg();
+        VolcCfg v = rc.asrEntry.volcCfg = new VolcCfg();
         v.async_url = "ws://127.0.0.1:1/asr";
         v.languages.add("zh-CN");
         config(rc);

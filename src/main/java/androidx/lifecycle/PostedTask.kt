@@ -321,7 +321,7 @@ class PostedTask(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
                     // because volcCfg is missing or the language is unsupported leaves it false.
                     if (!controller.running) {
                         val volcCfg =
-                            ((AiManager.config?.uknwwagn as ServerConfig?)?.asrEntry?.tupbxvnn) as VolcCfg?
+                            ((AiManager.config?.serverConfig as ServerConfig?)?.asrEntry?.volcCfg) as VolcCfg?
                         if (volcCfg == null) {
                             LogUtils.file("AiAgentImpl", "无法开启asr识别，因为后台没有给volcCfg配置")
                         } else if (!volcCfg.canRecognitionLanguage(language)) {

@@ -14,7 +14,7 @@ import callback.AiCallback
 
 import codec.Base64Tables
 
-import com.google.android.gms.internal.play_billing.ozqzdfm_2
+import com.google.android.gms.internal.play_billing.AiConfigHolder
 import com.hyphenate.chat.EMUserInfo
 
 import config.ServerConfig
@@ -382,9 +382,9 @@ abstract class AbstractAiRequest(@JvmField val kind: Int) : AiCallback {
                 responseHandler.onFailure(-10103, "Please call initSDK first successfully")
                 return
             }
-            val manager: ozqzdfm_2? = AiManager.config
+            val manager: AiConfigHolder? = AiManager.config
             val serverConfig: ServerConfig? =
-                if (manager != null) manager.uknwwagn as ServerConfig? else null
+                if (manager != null) manager.serverConfig as ServerConfig? else null
             val modelApiConfig: ModelApiConfig? = serverConfig?.modelApiConfig
             val url: String? = modelApiConfig?.aiNormalUrl as String?
             if (TextUtils.isEmpty(url)) {
@@ -440,9 +440,9 @@ abstract class AbstractAiRequest(@JvmField val kind: Int) : AiCallback {
                 )
                 return
             }
-            val manager: ozqzdfm_2? = AiManager.config
+            val manager: AiConfigHolder? = AiManager.config
             val serverConfig: ServerConfig? =
-                if (manager != null) manager.uknwwagn as ServerConfig? else null
+                if (manager != null) manager.serverConfig as ServerConfig? else null
             val modelApiConfig: ModelApiConfig? = serverConfig?.modelApiConfig
             val url: String? = modelApiConfig?.sseUrl as String?
             if (TextUtils.isEmpty(url)) {
