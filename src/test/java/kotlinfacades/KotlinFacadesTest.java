@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
-import kotlin.text.bnrfngf;
+import kotlin.text.RegexMatch;
 
 import org.junit.Test;
 
@@ -159,9 +159,9 @@ public class KotlinFacadesTest {
         assertEquals("class java.lang.Integer, class java.lang.Number", SequencesKt.joinWithSeparator((Sequence) types, ", "));
         Matcher m = Pattern.compile("\\d").matcher("a1b2");
         assertTrue(m.find());
-        Sequence<bnrfngf> matches = SequencesKt.generateMatches(new bnrfngf(m, "a1b2"), bnrfngf::next);
+        Sequence<RegexMatch> matches = SequencesKt.generateMatches(new RegexMatch(m, "a1b2"), RegexMatch::next);
         StringBuilder values = new StringBuilder();
-        for (java.util.Iterator<bnrfngf> it = matches.iterator(); it.hasNext(); ) values.append(it.next().value);
+        for (java.util.Iterator<RegexMatch> it = matches.iterator(); it.hasNext(); ) values.append(it.next().value);
         assertEquals("12", values.toString());
         Sequence<Object> once = SequencesKt.generateFromSupplier(new SequenceValueSupplier(Arrays.asList(1).iterator()));
         once.iterator();

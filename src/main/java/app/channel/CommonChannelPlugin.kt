@@ -193,7 +193,7 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
                     // still succeeds.
                     if (externalFilesDir != null) {
                         // 支持通过文件开关或者isShowLog开关，控制是否写文件
-                        val logFlag = kotlin.collections.bcurn_2.ucakai(externalFilesDir.path + "/logFlag.a") ||
+                        val logFlag = kotlin.collections.StdlibHelpers.fileExists(externalFilesDir.path + "/logFlag.a") ||
                             isShowLog
                         Logger.config.apply {
                             // 1. 获取应用程序的包名
@@ -550,7 +550,7 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
     }
 
     private fun logCommonParamsFailed(e: Exception) {
-        val msg = kotlin.collections.bcurn_2.tdnw("create common params failed", e)
+        val msg = kotlin.collections.StdlibHelpers.builderOf("create common params failed", e)
             .append(e.message).toString()
         logDebug("Convert:Event", msg)
     }

@@ -2,7 +2,7 @@ package kotlin.sequences
 
 import java.lang.reflect.Type
 
-import kotlin.text.bnrfngf
+import kotlin.text.RegexMatch
 
 import unnamed.SequenceValueSupplier
 
@@ -17,7 +17,7 @@ class SequencesKt private constructor() : SequencesKt___SequencesKt() {
             SequencesKt__SequencesKt.generateSequence(seed, nextFunction)
 
         @JvmStatic
-        fun generateMatches(seed: bnrfngf, nextFunction: (bnrfngf) -> bnrfngf?): Sequence<bnrfngf> =
+        fun generateMatches(seed: RegexMatch, nextFunction: (RegexMatch) -> RegexMatch?): Sequence<RegexMatch> =
             SequencesKt__SequencesKt.generateSequence(seed, nextFunction)
 
         /**

@@ -168,7 +168,7 @@ public final class DispatchTask implements Runnable {
                     break;
                 }
                 probeListener.finished = true;
-                LogUtils.file("NetworkDetectionTask", kotlin.collections.bcurn_2.ecwfkr("onFailure:", key2, " error:")
+                LogUtils.file("NetworkDetectionTask", kotlin.collections.StdlibHelpers.builderOf("onFailure:", key2, " error:")
                         .append(LogUtils.getErrorInfo(t)).toString());
                 final int errorCode = util.ConvertSdk.toErrorCode(t);
                 final String message = t.toString();

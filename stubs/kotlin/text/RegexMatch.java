@@ -3,22 +3,22 @@ package kotlin.text;
 
 import java.util.regex.Matcher;
 
-public final class bnrfngf {
+public final class RegexMatch {
     private final Matcher matcher;
     private final CharSequence input;
     public final String value;
 
-    public bnrfngf(Matcher matcher, CharSequence input) {
+    public RegexMatch(Matcher matcher, CharSequence input) {
         this.matcher = matcher;
         this.input = input;
         this.value = matcher.group();
     }
 
     /** The next match after this one, or null. */
-    public bnrfngf next() {
+    public RegexMatch next() {
         int end = matcher.end() + (matcher.end() == matcher.start() ? 1 : 0);
         if (end > input.length()) return null;
         Matcher next = matcher.pattern().matcher(input);
-        return next.find(end) ? new bnrfngf(next, input) : null;
+        return next.find(end) ? new RegexMatch(next, input) : null;
     }
 }
