@@ -4,12 +4,12 @@ import java.io.File
 import jsxoon.FileRef
 import kkip.CacheEntry
 import kkip.Caches
-import kotlin.time.bcurn
-import kotlin.time.bnrfngf
-import kotlin.time.mrfgodv
-import kotlin.time.tlvhz
-import kotlin.time.wgkkzvuq
-import kotlin.time.zrclp
+import kotlin.time.isDecimalDigit
+import kotlin.time.isDefaultNumberChar
+import kotlin.time.isIsoDesignator
+import kotlin.time.isIsoNumberChar
+import kotlin.time.isSign
+import kotlin.time.isUnitLetter
 import udicuvy.ParamKey
 import unnamed.MapBuilder
 import uvptsjpq.EventReporterHolder
@@ -51,17 +51,17 @@ class FunctionDispatcher(val selector: Int) : (Any?) -> Any? {
                 EventReporterHolder.from(entry.value)
             }
         6 ->
-            bnrfngf(arg as Char?)
+            isDecimalDigit(arg as Char?)
         7 ->
-            mrfgodv(arg as Char?)
+            isIsoNumberChar(arg as Char?)
         8 ->
-            bcurn(arg as Char?)
+            isDefaultNumberChar(arg as Char?)
         9 ->
-            zrclp(arg as Char?)
+            isUnitLetter(arg as Char?)
         10 ->
-            wgkkzvuq(arg as Char?)
+            isSign(arg as Char?)
         11 ->
-            tlvhz(arg as Char?)
+            isIsoDesignator(arg as Char?)
         12 ->
             "?"
         13 ->
