@@ -92,10 +92,10 @@ public class BridgeTasksTest {
     public void broadcastReceiversHandOnWhatTheyReceive() {
         ForegroundService svc = Robolectric.setupService(ForegroundService.class);
         List<String> got = new ArrayList<>();
-        ForegroundService.ucakai = (action, data) -> got.add(action + ":" + data);
+        ForegroundService.actionCallback = (action, data) -> got.add(action + ":" + data);
         send(svc, 0, new Intent("act").putExtra("intentData", "x"));
         send(svc, 0, new Intent("act").setPackage(svc.getPackageName()).putExtra("intentData", "y"));
-        ForegroundService.ucakai = null;
+        ForegroundService.actionCallback = null;
         assertEquals(List.of("act:y"), got);
 
         ConnectivityTarget net = new ConnectivityTarget();

@@ -59,7 +59,7 @@ class BroadcastHandler(kind: Int, target: Any): BroadcastReceiver() {
                                 val stringExtra = intent.getStringExtra("intentData")
                                 // A null action or an unregistered callback drops the intent
                                 // without any log.
-                                val callback = ForegroundService.ucakai
+                                val callback = ForegroundService.actionCallback
                                 if (callback != null) {
                                     callback.onAction(action, stringExtra)
                                 }

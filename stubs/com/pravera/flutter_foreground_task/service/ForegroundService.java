@@ -12,7 +12,7 @@ public class ForegroundService extends Service {
     }
 
     /** The callback registered by the running task, or null. */
-    public static volatile ActionCallback ucakai;
+    public static volatile ActionCallback actionCallback;
 
     @Override
     public IBinder onBind(Intent intent) {
