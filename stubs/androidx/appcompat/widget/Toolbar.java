@@ -7,8 +7,4 @@ public class Toolbar extends android.widget.Toolbar {
     public Toolbar(Context context) {
         super(context);
     }
-
-    public boolean yewfylls() {
-        return showOverflowMenu();
-    }
 }

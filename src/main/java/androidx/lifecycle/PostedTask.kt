@@ -580,7 +580,7 @@ class PostedTask(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable
                 (target as DropDownList).drawableStateChanged()
             }
             25 -> {
-                (target as Toolbar).yewfylls()
+                (target as Toolbar).showOverflowMenu()
             }
             26 -> {
                 val connection = target as BillingConnection
