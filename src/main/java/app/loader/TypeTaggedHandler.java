@@ -7,10 +7,10 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -150,7 +150,7 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
     
     public static volatile TypeTaggedHandler sInstance;
     
-    public TypeTaggedHandler(int t, Object a) {type = t; target = a;}
+    public TypeTaggedHandler(int type, Object target) {this.type = type; this.target = target;}
     
     /**
      * Double-checked creation of a shared type 0 instance. Type 0 falls to the default branch, so
@@ -171,9 +171,9 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
      * The constructor fills target only for the types listed here. Every other type, 0 included,
      * gets the shared preferences as target.
      */
-    public TypeTaggedHandler(int p0) {
-        type = p0;
-        switch (p0) {
+    public TypeTaggedHandler(int type) {
+        this.type = type;
+        switch (type) {
             case 2: {
                 target = new LoaderCache(7);
                 break;
@@ -206,7 +206,7 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
                 break;
             }
             default: {
-                target = Utils.getApp().getSharedPreferences("sudmgp_local_file_encrypt_key", 0);
+                target = Utils.getApp().getSharedPreferences("sudmgp_local_file_encrypt_key", Context.MODE_PRIVATE);
                 break;
             }
         }
@@ -215,26 +215,26 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
     /**
      * Leaves target null, so only methods that never read target are usable on such an instance.
      */
-    public TypeTaggedHandler(int p0, boolean p1) {
-        type = p0;
+    public TypeTaggedHandler(int type, boolean noTarget) {
+        this.type = type;
     }
     
-    public TypeTaggedHandler(MethodChannel p0) {
+    public TypeTaggedHandler(MethodChannel channel) {
         type = 23;
         // Held weakly so this handler does not keep the channel alive.
-        this.target = new WeakReference(p0);
+        this.target = new WeakReference(channel);
     }
     
     
-    public void updateLoadingText(String str) {
+    public void updateLoadingText(String text) {
         LoadingViewModel viewModel = ((LoadingModel) target).viewModel;
         if (viewModel != null) {
             if (RuntimeFlags.showStageText) {
-                viewModel.stageText.setText(str);
+                viewModel.stageText.setText(text);
             }
             // The message is kept even when stage text is hidden, so it is still there if it is
             // needed later.
-            viewModel.stageMessage = str;
+            viewModel.stageMessage = text;
         }
     }
     
@@ -294,8 +294,8 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
         }
     }
 
-    public void setPaymentRequestEnabled(boolean z) {
-        ((WebSettingsBoundaryInterface) target).setPaymentRequestEnabled(z);
+    public void setPaymentRequestEnabled(boolean enabled) {
+        ((WebSettingsBoundaryInterface) target).setPaymentRequestEnabled(enabled);
     }
 
     @Override
@@ -305,8 +305,8 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
         return new RequestContext(context, new ObjectPool(20), new BoundedQueue(20), 4);
     }
 
-    public void setWebauthnSupport(int i) {
-        ((WebSettingsBoundaryInterface) target).setWebauthnSupport(i);
+    public void setWebauthnSupport(int support) {
+        ((WebSettingsBoundaryInterface) target).setWebauthnSupport(support);
     }
 
     @Override
@@ -325,16 +325,16 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
     }
 
     @Override
-    public void onFailure(int i, String str) {
-        LogUtils.file("SudGameLoadingStageGetMGInfo", "getMGInfo failure retCode=" + i + " retMsg=" + str);
-        SudLogger.e(GetGameInfoStage.TAG, "getMGInfo failure retCode=" + i + " retMsg=" + str);
+    public void onFailure(int retCode, String retMsg) {
+        LogUtils.file("SudGameLoadingStageGetMGInfo", "getMGInfo failure retCode=" + retCode + " retMsg=" + retMsg);
+        SudLogger.e(GetGameInfoStage.TAG, "getMGInfo failure retCode=" + retCode + " retMsg=" + retMsg);
         // Failures are logged even after cancellation, but the listener is told only while the
         // stage is still live.
         GetGameInfoStage stage = (GetGameInfoStage) target;
         if (stage.cancelled) {
             return;
         }
-        stage.listener.notifyLoadingFailed(1, i, str);
+        stage.listener.notifyLoadingFailed(1, retCode, retMsg);
     }
 
     @Override
@@ -372,12 +372,12 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
     /**
      * With no view model the failure is only logged.
      */
-    public void notifyLoadingFailed(int i, int i2, String str) {
-        LogUtils.file("SudGameLoadingModel", "loading failed=" + str);
-        SudLogger.d(LoadingModel.TAG, "loading failed=" + str);
+    public void notifyLoadingFailed(int stage, int code, String message) {
+        LogUtils.file("SudGameLoadingModel", "loading failed=" + message);
+        SudLogger.d(LoadingModel.TAG, "loading failed=" + message);
         LoadingViewModel viewModel = ((LoadingModel) target).viewModel;
         if (viewModel != null) {
-            viewModel.onLoadFailed(i, i2, str);
+            viewModel.onLoadFailed(stage, code, message);
         }
     }
 
@@ -398,9 +398,9 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
     }
 
     @Override
-    public void onResult(int i, Object obj) {
+    public void onResult(int code, Object data) {
         String str;
-        switch (i) {
+        switch (code) {
             default:
                 str = "";
                 break;
@@ -435,16 +435,16 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
                 str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
-        // Only codes 6, 7 and 8 carry an exception in obj, and only those are logged as errors.
+        // Only codes 6, 7 and 8 carry an exception in data, and only those are logged as errors.
         // Unknown codes log an empty message.
-        if (i == 6 || i == 7 || i == 8) {
-            android.util.Log.e("ProfileInstaller", str, (Throwable) obj);
+        if (code == 6 || code == 7 || code == 8) {
+            android.util.Log.e("ProfileInstaller", str, (Throwable) data);
         } else {
             android.util.Log.d("ProfileInstaller", str);
         }
         ProfileInstallReceiver profileInstallReceiver = (ProfileInstallReceiver) target;
         // The receiver's result code is always set, whatever the outcome.
-        profileInstallReceiver.setResultCode(i);
+        profileInstallReceiver.setResultCode(code);
     }
 
     public void onLoadingStep(int stage) {
@@ -587,11 +587,10 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
                     sb2.append("_startGame fail code:" + launchResult.code + " msg:" + launchResult.message);
                     LogUtils.file("ProxySudFSTAPPImpl", sb2.toString());
                 } else if (launchResult.code == 0) {
-                    // Environment 2 shows a test badge in the bottom-end corner. The constant
-                    // 8388693 is Gravity.BOTTOM | Gravity.END.
+                    // Environment 2 shows a test badge in the bottom-end corner.
                     if (SdkState.environment == 2) {
-                        View inflate = LayoutInflater.from(proxy.context).inflate(R.layout.fsm_mgp_game_running_sud_test_logo, (ViewGroup) null);
-                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2, 8388693);
+                        View inflate = LayoutInflater.from(proxy.context).inflate(R.layout.fsm_mgp_game_running_sud_test_logo, null);
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
                         // 10 dp is converted to px, rounding to nearest. For example, density 2.75
                         // gives 10 * 2.75 + 0.5 = 28.0, so 28 px.
                         layoutParams.setMargins(0, 0, (int) ((10.0f * proxy.context.getResources().getDisplayMetrics().density) + 0.5f), (int) ((10.0f * proxy.context.getResources().getDisplayMetrics().density) + 0.5f));
@@ -676,8 +675,8 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
     }
 
     @Override
-    public boolean encode(Object obj, File file, EncodeOptions options) {
-        InputStream inputStream = (InputStream) obj;
+    public boolean encode(Object data, File file, EncodeOptions options) {
+        InputStream inputStream = (InputStream) data;
         ArrayBufferPool bufferPool = (ArrayBufferPool) target;
         // A 64 KiB buffer from the pool. It goes back to the pool in the finally block on every
         // path.
@@ -698,9 +697,9 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
             outputStream.close();
             success = true;
         } catch (IOException e) {
-            // Level 3 is Log.DEBUG. A failed encode is logged only when that level is enabled for
-            // the tag, and it returns false rather than throwing.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            // A failed encode is logged only when debug logging is enabled for the tag, and it
+            // returns false rather than throwing.
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -717,8 +716,8 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
     }
 
     @Override
-    public com.bumptech.glide.load.data.DataFetcher fetcherForAsset(AssetManager assetManager, String str) {
-        return new AssetPathFetcher(assetManager, str, 0);
+    public com.bumptech.glide.load.data.DataFetcher fetcherForAsset(AssetManager assetManager, String path) {
+        return new AssetPathFetcher(assetManager, path, 0);
     }
 
     /**
