@@ -347,25 +347,25 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
         if (stage.cancelled) {
             return;
         }
-        int i = gameInfo.engine;
+        int engine = gameInfo.engine;
         // Engines 1 and 5 start an engine load here. Any other engine ends the stage with error
         // -10100 and a message naming the engine and Unity framework type.
-        if (1 == i || 5 == i) {
+        if (1 == engine || 5 == engine) {
             EngineLoaders engineLoaders = stage.engineLoaders;
             long mgId = gameInfo.mgId;
             String version = gameInfo.version;
             EngineLoadCallback loadCallback = new EngineLoadCallback(2, this);
-            if (1 == i) {
-                ((StandardEngineLoader) engineLoaders.standardLoader).loadEngine(i, mgId, version, loadCallback);
+            if (1 == engine) {
+                ((StandardEngineLoader) engineLoaders.standardLoader).loadEngine(engine, mgId, version, loadCallback);
                 return;
             }
-            if (5 == i) {
-                ((UnityEngineLoader) engineLoaders.unityLoader).loadEngine(i, mgId, version, loadCallback);
+            if (5 == engine) {
+                ((UnityEngineLoader) engineLoaders.unityLoader).loadEngine(engine, mgId, version, loadCallback);
                 return;
             }
             return;
         }
-        String format = String.format("This sdk not support engine=%d unityFrameworkType=%d of game runtime.", Integer.valueOf(i), Integer.valueOf(stage.gameInfo.unityFrameworkType));
+        String format = String.format("This sdk not support engine=%d unityFrameworkType=%d of game runtime.", Integer.valueOf(engine), Integer.valueOf(stage.gameInfo.unityFrameworkType));
         stage.listener.notifyLoadingFailed(1, -10100, format);
     }
 
@@ -482,33 +482,33 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
                 configHandler.dynamicConfigJson = dynamicConfig;
                 GameProxy proxy3 = controller.proxy;
                 StateHandler stateHandler = proxy3.stateHandler;
-                String str = proxy3.config.authorizationSecret;
+                String secret = proxy3.config.authorizationSecret;
                 // Authorization JSON is built only for a non-empty secret. A put failure is
                 // printed and leaves any earlier value in place.
-                if (str != null && str.length() > 0) {
+                if (secret != null && secret.length() > 0) {
                     try {
                         JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("authorization_secret", str);
+                        jSONObject.put("authorization_secret", secret);
                         stateHandler.authorizationJson = jSONObject.toString();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                int i = gameInfo2.engine;
+                int engine = gameInfo2.engine;
                 // The launcher is chosen by engine: 1 for standard, 5 for Unity. Any other engine
                 // leaves the launcher as it was.
-                if (1 == i) {
+                if (1 == engine) {
                     GameProxy proxy4 = controller.proxy;
                     proxy4.launcher = new StandardGameLauncher(proxy4.context, proxy4.environment, proxy4.callbacks, proxy4.container, proxy4.stateHandler);
-                    int i2 = SdkState.environment;
+                    int environment = SdkState.environment;
                     // Environments 3 and 4 switch the standard launcher into dev mode. Any other
                     // value clears it, since the flag is static.
-                    if (4 == i2 || 3 == i2) {
+                    if (4 == environment || 3 == environment) {
                         StandardGameLauncher.devEnvironment = true;
                     } else {
                         StandardGameLauncher.devEnvironment = false;
                     }
-                } else if (5 == i) {
+                } else if (5 == engine) {
                     controller.proxy.unityMultiProcess = SdkState.isUnityMultiProcess();
                     GameProxy proxy5 = controller.proxy;
                     SudLogger.d(GameProxy.TAG, "isOpenUnityMultiProcess:" + proxy5.unityMultiProcess);
@@ -523,10 +523,10 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
         }
         // Advance to the next stage. Once past the last stage, loading is finished and the game is
         // started.
-        int i3 = ((LoadingModel) target).stageIndex + 1;
+        int nextIndex = ((LoadingModel) target).stageIndex + 1;
         LoadingModel loadingModel3 = (LoadingModel) target;
-        loadingModel3.stageIndex = i3;
-        if (i3 < loadingModel3.stages.size()) {
+        loadingModel3.stageIndex = nextIndex;
+        if (nextIndex < loadingModel3.stages.size()) {
             LoadingModel loadingModel4 = (LoadingModel) target;
             nextStage = (LoadingStage) loadingModel4.stages.get(loadingModel4.stageIndex);
             LoadingModel loadingModel5 = (LoadingModel) target;
@@ -548,14 +548,11 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
         GameInfo gameInfo3 = loadingModel6.gameInfo;
         if (gameInfo3 != null) {
             GameProxy proxy = controller2.proxy;
-            String str2 = gameInfo3.gamePath;
+            String gamePath = gameInfo3.gamePath;
             proxy.startingGameInfo = gameInfo3;
-            proxy.gamePath = str2;
-            String str3 = GameProxy.TAG;
-            StringBuilder sb = new StringBuilder();
-            sb.append("_startGame");
-            LogUtils.file("ProxySudFSTAPPImpl", sb.toString());
-            SudLogger.d(str3, "proxy " + ("_startGame"));
+            proxy.gamePath = gamePath;
+            LogUtils.file("ProxySudFSTAPPImpl", "_startGame");
+            SudLogger.d(GameProxy.TAG, "proxy _startGame");
             // A destroyed proxy, or one that never got game info, does not launch.
             if (proxy.destroyed || proxy.gameInfo == null) {
                 return;
@@ -564,18 +561,18 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
             GameLauncher launcher = proxy.launcher;
             if (launcher != null) {
                 launcher.setStatsManager(proxy.statsManager);
-                int i4 = gameInfo3.engine;
-                if (1 == i4) {
-                    launchResult = proxy.launcher.launch(gameInfo3, str2);
-                } else if (5 == i4) {
-                    SudLogger.d(str3, "isOpenUnityMultiProcess:" + proxy.unityMultiProcess);
+                int engine = gameInfo3.engine;
+                if (1 == engine) {
+                    launchResult = proxy.launcher.launch(gameInfo3, gamePath);
+                } else if (5 == engine) {
+                    SudLogger.d(GameProxy.TAG, "isOpenUnityMultiProcess:" + proxy.unityMultiProcess);
                     LogUtils.file("ProxySudFSTAPPImpl", "isOpenUnityMultiProcess:" + proxy.unityMultiProcess);
                     if (proxy.unityMultiProcess) {
                         proxy.statsManager.multiProcess = true;
-                        launchResult = proxy.launcher.launch(gameInfo3, str2);
+                        launchResult = proxy.launcher.launch(gameInfo3, gamePath);
                     } else {
                         proxy.statsManager.multiProcess = false;
-                        launchResult = proxy.launcher.launch(gameInfo3, str2);
+                        launchResult = proxy.launcher.launch(gameInfo3, gamePath);
                     }
                 } else {
                     // An engine other than 1 or 5 stops here without reporting a result.
@@ -583,9 +580,7 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
                 }
                 // Code -10301 is only written to the file log. No failure reaches the view model.
                 if (launchResult.code == -10301) {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("_startGame fail code:" + launchResult.code + " msg:" + launchResult.message);
-                    LogUtils.file("ProxySudFSTAPPImpl", sb2.toString());
+                    LogUtils.file("ProxySudFSTAPPImpl", "_startGame fail code:" + launchResult.code + " msg:" + launchResult.message);
                 } else if (launchResult.code == 0) {
                     // Environment 2 shows a test badge in the bottom-end corner.
                     if (SdkState.environment == 2) {
@@ -596,10 +591,10 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
                         layoutParams.setMargins(0, 0, (int) ((10.0f * proxy.context.getResources().getDisplayMetrics().density) + 0.5f), (int) ((10.0f * proxy.context.getResources().getDisplayMetrics().density) + 0.5f));
                         inflate.setLayoutParams(layoutParams);
                         TextView textView = (TextView) inflate.findViewById(R.id.fsm_mgp_game_running_only_test);
-                        String str4 = SdkState.language;
+                        String language = SdkState.language;
                         // Expects a language of at least two characters. zh-CN gets simplified
                         // text, other zh variants traditional, and everything else English.
-                        if (str4 != null && str4.substring(0, 2).equals("zh")) {
+                        if (language != null && language.substring(0, 2).equals("zh")) {
                             if (SdkState.language.equals("zh-CN")) {
                                 textView.setText("仅供测试");
                             } else {
