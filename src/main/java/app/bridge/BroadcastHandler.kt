@@ -46,12 +46,12 @@ class BroadcastHandler(kind: Int, target: Any): BroadcastReceiver() {
                 if (intent != null) {
                     try {
                         val packageName = intent.getPackage()
-                        val packageName2 = (this.target as ForegroundService).getPackageName()
+                        val ownPackageName = (this.target as ForegroundService).getPackageName()
                         // Intents with a different or missing package are only logged and dropped.
-                        if (packageName != packageName2) {
+                        if (packageName != ownPackageName) {
                             Log.d(
                                 "ForegroundService",
-                                "This intent has not sent from the current package. ($packageName != $packageName2)"
+                                "This intent has not sent from the current package. ($packageName != $ownPackageName)"
                             )
                         } else {
                             val action = intent.getAction()
@@ -75,8 +75,8 @@ class BroadcastHandler(kind: Int, target: Any): BroadcastReceiver() {
             1 -> {
                 val instance = this.target as ConnectivityTarget
                 if (intent != null) {
-                    val action2 = intent.getAction()
-                    if ("android.intent.action.AIRPLANE_MODE" == action2) {
+                    val action = intent.getAction()
+                    if ("android.intent.action.AIRPLANE_MODE" == action) {
                         // Without the state extra nothing is sent; there is no default to false.
                         val hasState = intent.hasExtra("state")
                         if (hasState) {
@@ -85,13 +85,13 @@ class BroadcastHandler(kind: Int, target: Any): BroadcastReceiver() {
                             // The airplane state travels in arg1: 1 when enabled, 0 otherwise.
                             handler.sendMessage(handler.obtainMessage(10, if (enabled) 1 else 0, 0))
                         }
-                    } else if ("android.net.conn.CONNECTIVITY_CHANGE" == action2) {
+                    } else if ("android.net.conn.CONNECTIVITY_CHANGE" == action) {
                         // context must be non-null here; activeNetworkInfo may be null with no
                         // active network and is posted as is.
                         val activeNetworkInfo =
                             (context!!.getApplicationContext().getSystemService("connectivity") as ConnectivityManager).activeNetworkInfo
-                        val handler2 = instance.handler
-                        handler2.sendMessage(handler2.obtainMessage(9, activeNetworkInfo))
+                        val handler = instance.handler
+                        handler.sendMessage(handler.obtainMessage(9, activeNetworkInfo))
                     }
                 }
             }
