@@ -8,10 +8,10 @@ import java.lang.ref.WeakReference;
 
 public class lvtwgq_2 {
     /** The platform view's layout, held weakly. */
-    public WeakReference<FrameLayout> tupbxvnn;
+    public WeakReference<FrameLayout> rootRef;
 
     public void onChanged(Object value) {
-        FrameLayout root = tupbxvnn.get();
+        FrameLayout root = rootRef.get();
         if (root == null) {
             return;
         }

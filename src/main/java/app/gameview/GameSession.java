@@ -1,8 +1,9 @@
 package app.gameview;
 
 import android.util.Log;
+import android.view.View;
 
-import androidx.lifecycle.uynpfs_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.loader.TypeTaggedHandler;
 import common.Logger;
@@ -31,15 +32,13 @@ public final class GameSession extends GameViewModel {
      */
     public GameViewInfoModel.GameViewRectModel viewRect;
 
-    public final uynpfs_2 viewModel = new uynpfs_2();
+    public final MutableLiveData<View> viewModel = new MutableLiveData<>();
 
     public final String language = "zh-CN";
     public final String userId;
 
     public GameSession(String userId) {
         super();
-        // an extra instance is created and discarded
-        new uynpfs_2();
         this.userId = userId;
     }
 

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.lifecycle.jlnkcn_2;
-import androidx.lifecycle.kybfoibt_2;
-import androidx.lifecycle.lgvtg_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleBoundObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ObserverWrapper;
 import androidx.lifecycle.lvtwgq_2;
-import androidx.lifecycle.phqzq_2;
-import androidx.lifecycle.wgzjnsps_2;
 
 import app.collection.LinkedEntry;
 import app.collection.LinkedEntryMap;
@@ -70,7 +70,7 @@ public final class GameViewFactory extends PlatformViewFactory implements Method
             // one's game and observer are released first, as endGame does.
             if (session != null) {
                 session.destroyGame();
-                session.viewModel.tlvhz(lifecycleObserver);
+                session.viewModel.removeObserver(lifecycleObserver);
             }
             session = new GameSession(userId);
             GameViewInfoModel.GameViewRectModel viewRect = new GameViewInfoModel.GameViewRectModel();
@@ -120,15 +120,15 @@ public final class GameViewFactory extends PlatformViewFactory implements Method
             if (flutterActivity != null) {
                 lvtwgq_2 observer = new lvtwgq_2();
                 // The observer holds the root weakly, so it does not keep the view alive.
-                observer.tupbxvnn = new WeakReference<>(root);
+                observer.rootRef = new WeakReference<>(root);
                 lifecycleObserver = observer;
                 // register the observer on the live data, bound to the activity's lifecycle
-                jlnkcn_2 liveData = session.viewModel;
-                jlnkcn_2.zrclp("observe");
+                LiveData<?> liveData = session.viewModel;
+                LiveData.assertMainThread("observe");
                 // Registration is skipped once the activity's lifecycle state is DESTROYED.
-                if (((kybfoibt_2) flutterActivity.getLifecycle()).bcurn != wgzjnsps_2.DESTROYED) {
-                    phqzq_2 wrapper = new phqzq_2(liveData, flutterActivity, observer);
-                    LinkedEntryMap observers = liveData.bnrfngf;
+                if (((LifecycleRegistry) flutterActivity.getLifecycle()).mState != Lifecycle.State.DESTROYED) {
+                    LifecycleBoundObserver wrapper = new LifecycleBoundObserver(liveData, flutterActivity, observer);
+                    LinkedEntryMap observers = liveData.mObservers;
                     LinkedEntry existing = observers.findEntry(observer);
                     Object previous = null;
                     // An observer already in the list keeps its existing wrapper; only a new one
@@ -148,16 +148,16 @@ public final class GameViewFactory extends PlatformViewFactory implements Method
                             observers.tail = added;
                         }
                     }
-                    lgvtg_2 previousWrapper = (lgvtg_2) previous;
+                    ObserverWrapper previousWrapper = (ObserverWrapper) previous;
                     // A re-added observer must be bound to the same activity; a different owner
                     // throws.
-                    if (previousWrapper != null && !previousWrapper.tlvhz(flutterActivity)) {
+                    if (previousWrapper != null && !previousWrapper.isAttachedTo(flutterActivity)) {
                         throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
                     }
                     // Only a newly added wrapper is registered with the lifecycle, so repeat adds
                     // never register twice.
                     if (previousWrapper == null) {
-                        flutterActivity.getLifecycle().zrclp(wrapper);
+                        flutterActivity.getLifecycle().addObserver(wrapper);
                     }
                 }
                 // GameSession reads this handler's channelRef as a WeakReference to the channel.
@@ -210,7 +210,7 @@ public final class GameViewFactory extends PlatformViewFactory implements Method
                 if (session != null) {
                     session.destroyGame();
                     session.handler = null;
-                    session.viewModel.tlvhz(lifecycleObserver);
+                    session.viewModel.removeObserver(lifecycleObserver);
                     lifecycleObserver = null;
                     // With the session cleared, later calls take the null branches;
                     // getPlayingGameId returns -1.

@@ -5,14 +5,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.kybfoibt_2;
-import androidx.lifecycle.wgzjnsps_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
 public class FlutterActivity extends Activity {
     private FlutterEngine flutterEngine;
-    private final kybfoibt_2 lifecycle = new kybfoibt_2();
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,35 +20,35 @@ public class FlutterActivity extends Activity {
         flutterEngine = new FlutterEngine(this);
         configureFlutterEngine(flutterEngine);
         flutterEngine.getPlugins().attachToActivity(this);
-        lifecycle.setCurrentState(wgzjnsps_2.CREATED);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
     }
 
     /** The activity's lifecycle registry, moved along by the activity's callbacks. */
-    public kybfoibt_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycle.setCurrentState(wgzjnsps_2.STARTED);
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycle.setCurrentState(wgzjnsps_2.RESUMED);
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        lifecycle.setCurrentState(wgzjnsps_2.STARTED);
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        lifecycle.setCurrentState(wgzjnsps_2.CREATED);
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         super.onStop();
     }
 
@@ -68,7 +68,7 @@ public class FlutterActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        lifecycle.setCurrentState(wgzjnsps_2.DESTROYED);
+        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         flutterEngine.getPlugins().detachFromActivity();
         flutterEngine.getPlugins().removeAll();
         super.onDestroy();
