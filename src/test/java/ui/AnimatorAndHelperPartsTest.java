@@ -25,7 +25,7 @@ import app.chat.util.TaskRunnable;
 
 import com.geetest.gt_onelogin_flutter_plugin.OLRect;
 import com.geetest.gt_onelogin_flutter_plugin.UIHelperKt;
-import com.ishumei.smantifraud.bnrfngf;
+import com.ishumei.smantifraud.Api31Impl;
 
 import java.util.Map;
 
@@ -119,24 +119,24 @@ public class AnimatorAndHelperPartsTest {
     @Test
     public void api31HelpersSetAndReadWhatTheyName() {
         Notification.Builder notification = new Notification.Builder(context, "c");
-        bnrfngf.amguaa(notification);
+        Api31Impl.setForegroundServiceBehavior(notification);
         assertTrue(notification.build().shouldShowForegroundImmediately());
         JobInfo.Builder job = new JobInfo.Builder(1, new ComponentName(context, "x.Job"));
-        bnrfngf.arfco(job);
+        Api31Impl.setExpedited(job);
         assertTrue(job.build().isExpedited());
         PictureInPictureParams.Builder pip = new PictureInPictureParams.Builder();
-        bnrfngf.tupbxvnn(pip, true);
-        bnrfngf.phqzq(pip, true);
+        Api31Impl.setAutoEnterEnabled(pip, true);
+        Api31Impl.setSeamlessResizeEnabled(pip, true);
         assertTrue(pip.build().isAutoEnterEnabled());
         assertTrue(pip.build().isSeamlessResizeEnabled());
-        assertFalse(bnrfngf.bnrfngf(pip).build().isAutoEnterEnabled());
+        assertFalse(Api31Impl.disableAutoEnter(pip).build().isAutoEnterEnabled());
         RoundedCorner topLeft = new RoundedCorner(RoundedCorner.POSITION_TOP_LEFT, 8, 8, 8);
         RoundedCorner bottomRight = new RoundedCorner(RoundedCorner.POSITION_BOTTOM_RIGHT, 9, 90, 90);
         WindowInsets insets = new WindowInsets.Builder()
                 .setRoundedCorner(RoundedCorner.POSITION_TOP_LEFT, topLeft)
                 .setRoundedCorner(RoundedCorner.POSITION_BOTTOM_RIGHT, bottomRight).build();
-        assertEquals(topLeft, bnrfngf.mrfgodv(insets));
-        assertEquals(bottomRight, bnrfngf.jlnkcn(insets));
-        assertNull(bnrfngf.uynpfs(insets));
+        assertEquals(topLeft, Api31Impl.getTopLeftCorner(insets));
+        assertEquals(bottomRight, Api31Impl.getBottomRightCorner(insets));
+        assertNull(Api31Impl.getBottomLeftCorner(insets));
     }
 }
