@@ -150,7 +150,7 @@ public class ChatTasksTest {
         for (int kind = 3; kind <= 9; kind++)
             new CallbackTask(new MessageProgressCallback(wrapper), kind * 10, kind < 5 ? "L" + kind : msg, kind).run();
         new EventTask(1, room, "r1", true).run();
-        new bcurn_2(room, "r1", "room one", "ann", 3, 2).run();
+        new FourSlotTask(room, "r1", "room one", "ann", 3, 2).run();
         new EventTask(2, group, new EMGroup("g1"), true).run();
         new EventTask(3, group, "g2", false).run();
         new DispatchTask(16, room, "r1", of("k", "v"), "ann").run();
@@ -183,18 +183,18 @@ public class ChatTasksTest {
     public void roomMemberPageOrErrorGoesToTheResultAndKindThreeReachesTheBridge() {
         client.chatroomManager().rooms.put("r1", asList("a", "b", "c"));
         DartSide.Reply ok = new DartSide.Reply(), bad = new DartSide.Reply();
-        new bcurn_2(null, "r1", "", 2, ok, "members").run();
-        new bcurn_2(null, "no-room", "", 2, bad, "members").run();
+        new FourSlotTask(null, "r1", "", 2, ok, "members").run();
+        new FourSlotTask(null, "no-room", "", 2, bad, "members").run();
         idle();
         assertEquals(of("members", of("cursor", "b", "list", asList("a", "b"))), ok.value);
         assertEquals(EMError.CHATROOM_INVALID_ID, ((Map<?, ?>) ((Map<?, ?>) bad.value).get("error")).get("code"));
         List<Object> got = new ArrayList<>();
         SdkBridge bridge = new SdkBridge(new SdkBridge.Host((code, info, rh, sink, n) -> got.addAll(asList(code, info, rh, sink, n))));
         List<Object> slots = asList(7, new MemberInfo(), new ResponseHandler() { }, new EventSink() { }, 9);
-        new bcurn_2(bridge, Pair.create(7, slots.get(1)), slots.get(2), slots.get(3), 9, 3).run();
+        new FourSlotTask(bridge, Pair.create(7, slots.get(1)), slots.get(2), slots.get(3), 9, 3).run();
         assertEquals(slots, got);
         Object[] args = {new l11l11IIII1l(), new HashSet<>(), new l11l1111lIIl(), new l11l111l11Il(), 4};
-        new bcurn_2(args[0], args[1], args[2], args[3], 4, 0).run();
+        new FourSlotTask(args[0], args[1], args[2], args[3], 4, 0).run();
         assertArrayEquals(args, l111l1111llIl.handed.get(l111l1111llIl.handed.size() - 1));
     }
 
