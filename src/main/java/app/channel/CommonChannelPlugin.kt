@@ -20,6 +20,7 @@ import common.DeviceInfo
 import common.Logger
 import config.ConvertLogLevel
 import convert.ConvertSdk
+import convert.UserConfig
 import event.EventReporter
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
@@ -260,8 +261,8 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
 
     private fun initByteDance() {
         // ConvertSdk.userConfig must be assigned before the first logDebug call, which reads it.
-        val userConfig = com.google.android.gms.internal.play_billing.zrclp_2()
-        userConfig.tupbxvnn = true
+        val userConfig = UserConfig()
+        userConfig.debugLogEnabled = true
         val activity = this.activity!!
         ConvertSdk.userConfig = userConfig
         // initTime of -1 means not yet initialised. It is set before any other work, so a second
@@ -318,10 +319,10 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
     }
 
     /**
-     * Logs only when tupbxvnn is set, which initByteDance does before its first log.
+     * Logs only when debugLogEnabled is set, which initByteDance does before its first log.
      */
     private fun logDebug(tag: String, msg: String) {
-        if (ConvertSdk.userConfig.tupbxvnn) {
+        if (ConvertSdk.userConfig.debugLogEnabled) {
             Log.d(tag, msg)
         }
     }
