@@ -105,7 +105,7 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
                 result.success("")
             }
             "getSupportSIM" -> {
-                result.success(notSIMCard())
+                result.success(hasSimCard())
             }
             "getAndroidFileMD5" -> {
                 getFileMD5(call, result)
@@ -435,7 +435,7 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
         return DeviceInfo.udid
     }
 
-    private fun notSIMCard(): Boolean {
+    private fun hasSimCard(): Boolean {
         val telephonyManager =
             DeviceInfo.context().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val simOperatorName: String = telephonyManager.simOperatorName
