@@ -11,35 +11,35 @@ import com.geetest.common.support.ContextCompat
  */
 fun convertMapToRect(param: Map<*, *>, vararg argus: Int): OLRect {
     // With fewer than four fallbacks, missing keys keep OLRect's initial values.
-    val length = argus.size >= 4
+    val hasFallbacks = argus.size >= 4
     val rect = OLRect()
     if (param.containsKey("com.geetest.one_login_plugin/methodParameters/rectWidth")) {
         val width = param["com.geetest.one_login_plugin/methodParameters/rectWidth"]
         // A present key must hold a Double, or the cast throws; this includes a null value. toInt
         // truncates, so 12.9 becomes 12.
         rect.width = (width as Double).toInt()
-    } else if (length) {
+    } else if (hasFallbacks) {
         rect.width = argus[0]
     }
 
     if (param.containsKey("com.geetest.one_login_plugin/methodParameters/rectHeight")) {
         val height = param["com.geetest.one_login_plugin/methodParameters/rectHeight"]
         rect.height = (height as Double).toInt()
-    } else if (length) {
+    } else if (hasFallbacks) {
         rect.height = argus[1]
     }
 
     if (param.containsKey("com.geetest.one_login_plugin/methodParameters/rectX")) {
         val x = param["com.geetest.one_login_plugin/methodParameters/rectX"]
         rect.x = (x as Double).toInt()
-    } else if (length) {
+    } else if (hasFallbacks) {
         rect.x = argus[2]
     }
 
     if (param.containsKey("com.geetest.one_login_plugin/methodParameters/rectY")) {
         val y = param["com.geetest.one_login_plugin/methodParameters/rectY"]
         rect.y = (y as Double).toInt()
-    } else if (length) {
+    } else if (hasFallbacks) {
         rect.y = argus[3]
     }
     return rect
