@@ -11,10 +11,10 @@ public final class GameLayoutListener implements ViewTreeObserver.OnGlobalLayout
     public final GameViewModel game;
     public final ISudFSMStateHandle handle;
 
-    public GameLayoutListener(GameViewModel GameViewModel, View view, ISudFSMStateHandle createHandle) {
-        game = GameViewModel;
+    public GameLayoutListener(GameViewModel game, View view, ISudFSMStateHandle handle) {
+        this.game = game;
         this.view = view;
-        handle = createHandle;
+        this.handle = handle;
     }
 
     @Override

@@ -12,22 +12,22 @@ public final class GamePlatformView implements PlatformView {
     /**
      * Held strongly, so getView returns the layout for as long as Flutter holds this view.
      */
-    public final FrameLayout viewRef;
+    public final FrameLayout layout;
 
     public GamePlatformView(FrameLayout view) {
-        viewRef = view;
+        layout = view;
     }
 
     @Override
     public final View getView() {
         Logger.log("SudPlatformView getView");
-        return viewRef;
+        return layout;
     }
 
     @Override
     public final void dispose() {
         Logger.log("SudPlatformView dispose");
-        FrameLayout root = viewRef;
+        FrameLayout root = layout;
         // dispose only empties the layout.
         if (root != null) {
             root.removeAllViews();
