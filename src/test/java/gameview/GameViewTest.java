@@ -84,8 +84,8 @@ public class GameViewTest {
         assertEquals((int) (120 * d + 0.5f) + status, s.viewRect.top);
         assertEquals((int) (167 * d + 0.5f) + nav, s.viewRect.bottom);
         assertTrue(s.gameConfig.ui.ping.hide && s.gameConfig.ui.join_btn.custom);
-        assertEquals(1, s.viewModel.mObservers.size);
-        assertTrue(((ObserverWrapper) s.viewModel.mObservers.head.value).mActive);
+        assertEquals(1, s.gameViewData.mObservers.size);
+        assertTrue(((ObserverWrapper) s.gameViewData.mObservers.head.value).mActive);
         factory.session = null;
         assertTrue(dart.createView("sudGameView", 2, null).getView() instanceof FrameLayout);
         assertNull(factory.session);
@@ -161,7 +161,7 @@ public class GameViewTest {
         SudGame game = loadGame(6);
         GameSession old = factory.session;
         dart.createView("sudGameView", 2, Map.of("userId", "u2"));
-        assertTrue(game.destroyed && old.viewModel.mObservers.size == 0 && factory.session != old);
+        assertTrue(game.destroyed && old.gameViewData.mObservers.size == 0 && factory.session != old);
     }
 
     @Test
@@ -182,7 +182,7 @@ public class GameViewTest {
         assertEquals("", call("endGame"));
         assertTrue(game.destroyed);
         assertEquals(0, root.getChildCount());
-        assertEquals(0, s.viewModel.mObservers.size);
+        assertEquals(0, s.gameViewData.mObservers.size);
         assertEquals(-1L, call("getPlayingGameId"));
         assertEquals("", call("endGame"));
     }

@@ -32,7 +32,7 @@ public final class GameSession extends GameViewModel {
      */
     public GameViewInfoModel.GameViewRectModel viewRect;
 
-    public final MutableLiveData<View> viewModel = new MutableLiveData<>();
+    public final MutableLiveData<View> gameViewData = new MutableLiveData<>();
 
     public final String language = "zh-CN";
     public final String userId;

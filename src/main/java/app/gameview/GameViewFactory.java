@@ -70,7 +70,7 @@ public final class GameViewFactory extends PlatformViewFactory implements Method
             // one's game and observer are released first, as endGame does.
             if (session != null) {
                 session.destroyGame();
-                session.viewModel.removeObserver(lifecycleObserver);
+                session.gameViewData.removeObserver(lifecycleObserver);
             }
             session = new GameSession(userId);
             GameViewInfoModel.GameViewRectModel viewRect = new GameViewInfoModel.GameViewRectModel();
@@ -123,7 +123,7 @@ public final class GameViewFactory extends PlatformViewFactory implements Method
                 observer.rootRef = new WeakReference<>(root);
                 lifecycleObserver = observer;
                 // register the observer on the live data, bound to the activity's lifecycle
-                LiveData<?> liveData = session.viewModel;
+                LiveData<?> liveData = session.gameViewData;
                 LiveData.assertMainThread("observe");
                 // Registration is skipped once the activity's lifecycle state is DESTROYED.
                 if (((LifecycleRegistry) flutterActivity.getLifecycle()).mState != Lifecycle.State.DESTROYED) {
@@ -210,7 +210,7 @@ public final class GameViewFactory extends PlatformViewFactory implements Method
                 if (session != null) {
                     session.destroyGame();
                     session.handler = null;
-                    session.viewModel.removeObserver(lifecycleObserver);
+                    session.gameViewData.removeObserver(lifecycleObserver);
                     lifecycleObserver = null;
                     // With the session cleared, later calls take the null branches;
                     // getPlayingGameId returns -1.

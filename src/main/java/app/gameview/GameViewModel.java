@@ -110,7 +110,7 @@ public abstract class GameViewModel implements SudFSMMGListener {
             gameView = null;
             GameSession session = (GameSession) this;
             Logger.log("onRemoveGameView");
-            session.viewModel.setValue(null);
+            session.gameViewData.setValue(null);
         }
     }
 

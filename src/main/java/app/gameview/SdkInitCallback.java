@@ -34,7 +34,7 @@ public final class SdkInitCallback implements ISudListenerInitSDK {
                 session.language, owner.mgDecorator);
         owner.appDecorator.setISudFSTAPP(app);
         owner.gameView = app.getGameView();
-        session.viewModel.setValue(owner.gameView);
+        session.gameViewData.setValue(owner.gameView);
     }
 
     @Override
