@@ -53,10 +53,8 @@ public final class GameSession extends GameViewModel {
         super.onPlayerMGCommonPlayerIn(handle, userId, model);
         Logger.log("onPlayerMGCommonPlayerIn game userId:" + userId);
         // The channel is weakly held; once it is gone the event is dropped without error.
-        TypeTaggedHandler handler = this.handler;
-        boolean isIn = model.isIn;
         HashMap<String, Object> map = new HashMap<>();
-        map.put("isIn", isIn);
+        map.put("isIn", model.isIn);
         map.put("userId", userId);
         MethodChannel channel = (MethodChannel) ((WeakReference<?>) handler.target).get();
         if (channel != null) {
@@ -68,10 +66,8 @@ public final class GameSession extends GameViewModel {
     public final void onPlayerMGCommonPlayerPlaying(ISudFSMStateHandle handle, String userId, SudGIPMGState.MGCommonPlayerPlaying model) {
         super.onPlayerMGCommonPlayerPlaying(handle, userId, model);
         Logger.log("onPlayerMGCommonPlayerPlaying " + " game userId:" + userId + "  isPlaying:" + model.isPlaying);
-        TypeTaggedHandler handler = this.handler;
-        boolean isPlaying = model.isPlaying;
         HashMap<String, Object> map = new HashMap<>();
-        map.put("isPlaying", isPlaying);
+        map.put("isPlaying", model.isPlaying);
         map.put("userId", userId);
         MethodChannel channel = (MethodChannel) ((WeakReference<?>) handler.target).get();
         if (channel != null) {
@@ -106,12 +102,10 @@ public final class GameSession extends GameViewModel {
     public final void onGameMGCommonSelfClickJoinBtn(ISudFSMStateHandle handle, SudGIPMGState.MGCommonSelfClickJoinBtn model) {
         super.onGameMGCommonSelfClickJoinBtn(handle, model);
         Logger.log("onGameMGCommonSelfClickJoinBtn  current userId:" + userId + "  seatIndex:" + model.seatIndex);
-        TypeTaggedHandler handler = this.handler;
-        int seatIndex = model.seatIndex;
         HashMap<String, Object> map = new HashMap<>();
         // Only the seat index goes to Flutter. GameViewFactory's notifyAPPCommonSelfInV2 case
         // takes a seatIndex back and sends isIn true.
-        map.put("seatIndex", seatIndex);
+        map.put("seatIndex", model.seatIndex);
         MethodChannel channel = (MethodChannel) ((WeakReference<?>) handler.target).get();
         if (channel != null) {
             channel.invokeMethod("onGameMGCommonSelfClickJoinBtn", map);

@@ -161,8 +161,7 @@ public final class GameViewFactory extends PlatformViewFactory implements Method
                     }
                 }
                 // GameSession reads this handler's channelRef as a WeakReference to the channel.
-                TypeTaggedHandler handler = new TypeTaggedHandler(channel);
-                session.handler = handler;
+                session.handler = new TypeTaggedHandler(channel);
             }
         }
         return new GamePlatformView(root);
