@@ -292,22 +292,20 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
                 launchEvent.eventVersion = "3"
                 launchEvent.extraParams = null
                 launchEvent.report("Convert:EventReporterV3")
-                val reporterHolder = EventReporterHolder
                 // An initFinishTime of -1 means the client has not finished starting. Dispatch is
                 // then retried once, 500 ms later, through PlaySessionTask(0).
                 if (EventReporter.initFinishTime != -1L) {
-                    reporterHolder.dispatch()
+                    EventReporterHolder.dispatch()
                 } else {
                     // 尚未就绪时延迟重试上报
                     Timer().schedule(PlaySessionTask(0), 500L)
                 }
             }
-            val tracker = PlaySessionTracker
             activity.application.registerActivityLifecycleCallbacks(PlaySessionTracker.lifecycleCallbacks)
             PlaySessionTracker.inBackground = false
             // Cancel and replace run under one lock, so only one session timer is ever live. It
             // first fires after 60000 ms and then every 60000 ms.
-            synchronized(tracker) {
+            synchronized(PlaySessionTracker) {
                 PlaySessionTracker.timer?.cancel()
                 logDebug("Convert:PlaySession", "cancelPlaySessionEvent")
                 PlaySessionTracker.timer = Timer()
