@@ -341,28 +341,28 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
         val encodeHexString: String = if (fileToMD5 != null) {
             kotlin.run {
                 val HEX_CHARS = DeviceInfo.hexChars
-                fileToMD5.let { bArr ->
-                    val length = bArr.size
+                fileToMD5.let { digest ->
+                    val length = digest.size
                     if (length <= 0) {
                         ""
                     } else {
                         // Each byte becomes two characters, high nibble first, so a 16-byte MD5
                         // gives 32 characters.
-                        val cArr = CharArray(length shl 1)
+                        val hex = CharArray(length shl 1)
                         var i = 0
-                        var i2 = 0
+                        var charIndex = 0
                         while (i < length) {
-                            val i3 = i2 + 1
-                            val b: Byte = bArr[i]
+                            val lowIndex = charIndex + 1
+                            val b: Byte = digest[i]
                             // A negative byte sign-extends in toInt(), so the mask keeps only the
                             // high nibble. For example, 0xF0 is -16; shifted right by 4 it is -1,
                             // and masked with 15 it is 15.
-                            cArr[i2] = HEX_CHARS[(b.toInt() shr 4) and 15]
-                            i2 = i3 + 1
-                            cArr[i3] = HEX_CHARS[b.toInt() and 15]
+                            hex[charIndex] = HEX_CHARS[(b.toInt() shr 4) and 15]
+                            charIndex = lowIndex + 1
+                            hex[lowIndex] = HEX_CHARS[b.toInt() and 15]
                             i++
                         }
-                        String(cArr)
+                        String(hex)
                     }
                 }
             }
@@ -445,7 +445,7 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
         // Any exception while building params aborts the method without touching
         // EventReporter.commonParams.
         val params: JSONObject = try {
-            val mEventClient = ConvertClientFactory.create(
+            val eventClient = ConvertClientFactory.create(
                 context,
                 ConvertClientConfig(ConvertLogLevel(8, 0.toByte()))
             )
@@ -478,7 +478,7 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
             val uniqueIdInfo =
                 UniqueIdProvider.getUniqueId(context)
 
-            val commonParams = (mEventClient.commonParamsLazy as Lazy<*>).value as JSONObject
+            val commonParams = (eventClient.commonParamsLazy as Lazy<*>).value as JSONObject
 
             val attributionInfo =
                 AttributionProvider.getAttributionInfo(context)
