@@ -20,6 +20,7 @@ import common.DeviceInfo
 import common.Logger
 import config.ConvertLogLevel
 import convert.ConvertSdk
+import convert.UserConfig
 import event.EventReporter
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
@@ -104,7 +105,7 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
                 result.success("")
             }
             "getSupportSIM" -> {
-                result.success(notSIMCard())
+                result.success(hasSimCard())
             }
             "getAndroidFileMD5" -> {
                 getFileMD5(call, result)
@@ -260,8 +261,8 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
 
     private fun initByteDance() {
         // ConvertSdk.userConfig must be assigned before the first logDebug call, which reads it.
-        val userConfig = com.google.android.gms.internal.play_billing.zrclp_2()
-        userConfig.tupbxvnn = true
+        val userConfig = UserConfig()
+        userConfig.debugLogEnabled = true
         val activity = this.activity!!
         ConvertSdk.userConfig = userConfig
         // initTime of -1 means not yet initialised. It is set before any other work, so a second
@@ -291,22 +292,20 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
                 launchEvent.eventVersion = "3"
                 launchEvent.extraParams = null
                 launchEvent.report("Convert:EventReporterV3")
-                val reporterHolder = EventReporterHolder
                 // An initFinishTime of -1 means the client has not finished starting. Dispatch is
                 // then retried once, 500 ms later, through PlaySessionTask(0).
                 if (EventReporter.initFinishTime != -1L) {
-                    reporterHolder.dispatch()
+                    EventReporterHolder.dispatch()
                 } else {
                     // 尚未就绪时延迟重试上报
                     Timer().schedule(PlaySessionTask(0), 500L)
                 }
             }
-            val tracker = PlaySessionTracker
             activity.application.registerActivityLifecycleCallbacks(PlaySessionTracker.lifecycleCallbacks)
             PlaySessionTracker.inBackground = false
             // Cancel and replace run under one lock, so only one session timer is ever live. It
             // first fires after 60000 ms and then every 60000 ms.
-            synchronized(tracker) {
+            synchronized(PlaySessionTracker) {
                 PlaySessionTracker.timer?.cancel()
                 logDebug("Convert:PlaySession", "cancelPlaySessionEvent")
                 PlaySessionTracker.timer = Timer()
@@ -318,10 +317,10 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
     }
 
     /**
-     * Logs only when tupbxvnn is set, which initByteDance does before its first log.
+     * Logs only when debugLogEnabled is set, which initByteDance does before its first log.
      */
     private fun logDebug(tag: String, msg: String) {
-        if (ConvertSdk.userConfig.tupbxvnn) {
+        if (ConvertSdk.userConfig.debugLogEnabled) {
             Log.d(tag, msg)
         }
     }
@@ -342,28 +341,28 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
         val encodeHexString: String = if (fileToMD5 != null) {
             kotlin.run {
                 val HEX_CHARS = DeviceInfo.hexChars
-                fileToMD5.let { bArr ->
-                    val length = bArr.size
+                fileToMD5.let { digest ->
+                    val length = digest.size
                     if (length <= 0) {
                         ""
                     } else {
                         // Each byte becomes two characters, high nibble first, so a 16-byte MD5
                         // gives 32 characters.
-                        val cArr = CharArray(length shl 1)
+                        val hex = CharArray(length shl 1)
                         var i = 0
-                        var i2 = 0
+                        var charIndex = 0
                         while (i < length) {
-                            val i3 = i2 + 1
-                            val b: Byte = bArr[i]
+                            val lowIndex = charIndex + 1
+                            val b: Byte = digest[i]
                             // A negative byte sign-extends in toInt(), so the mask keeps only the
                             // high nibble. For example, 0xF0 is -16; shifted right by 4 it is -1,
                             // and masked with 15 it is 15.
-                            cArr[i2] = HEX_CHARS[(b.toInt() shr 4) and 15]
-                            i2 = i3 + 1
-                            cArr[i3] = HEX_CHARS[b.toInt() and 15]
+                            hex[charIndex] = HEX_CHARS[(b.toInt() shr 4) and 15]
+                            charIndex = lowIndex + 1
+                            hex[lowIndex] = HEX_CHARS[b.toInt() and 15]
                             i++
                         }
-                        String(cArr)
+                        String(hex)
                     }
                 }
             }
@@ -434,7 +433,7 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
         return DeviceInfo.udid
     }
 
-    private fun notSIMCard(): Boolean {
+    private fun hasSimCard(): Boolean {
         val telephonyManager =
             DeviceInfo.context().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val simOperatorName: String = telephonyManager.simOperatorName
@@ -446,7 +445,7 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
         // Any exception while building params aborts the method without touching
         // EventReporter.commonParams.
         val params: JSONObject = try {
-            val mEventClient = ConvertClientFactory.create(
+            val eventClient = ConvertClientFactory.create(
                 context,
                 ConvertClientConfig(ConvertLogLevel(8, 0.toByte()))
             )
@@ -479,7 +478,7 @@ class CommonChannelPlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCa
             val uniqueIdInfo =
                 UniqueIdProvider.getUniqueId(context)
 
-            val commonParams = (mEventClient.commonParamsLazy as Lazy<*>).value as JSONObject
+            val commonParams = (eventClient.commonParamsLazy as Lazy<*>).value as JSONObject
 
             val attributionInfo =
                 AttributionProvider.getAttributionInfo(context)
