@@ -13,20 +13,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BiConsumer;
 
-import pyynlgzz.amguaa_2;
-import pyynlgzz.fycgglwm_2;
-import pyynlgzz.ozqzdfm_2;
-import pyynlgzz.rzzhwqg_2;
-import pyynlgzz.wgkkzvuq;
 
 public class BillingClient {
-    private final BiConsumer<rzzhwqg_2, List<Object>> purchasesListener;
+    private final BiConsumer<BillingResult, List<Object>> purchasesListener;
     /** Each logged outcome, as "reason: result". */
     public final List<String> log = new ArrayList<>();
     /** 2 when connected. */
     private int state;
 
-    public BillingClient(BiConsumer<rzzhwqg_2, List<Object>> purchasesListener) {
+    public BillingClient(BiConsumer<BillingResult, List<Object>> purchasesListener) {
         this.purchasesListener = purchasesListener;
     }
 
@@ -38,7 +33,7 @@ public class BillingClient {
         this.state = state;
     }
 
-    public void logResult(int reason, rzzhwqg_2 result) {
+    public void logResult(int reason, BillingResult result) {
         String line = reason + ": " + result;
         log.add(line);
         Log.w("BillingClient", line);
@@ -54,48 +49,48 @@ public class BillingClient {
     }
 
     /** The flow opens and the user leaves it: the purchases listener then hears USER_CANCELED. */
-    public rzzhwqg_2 launchBillingFlow(String productId) {
+    public BillingResult launchBillingFlow(String productId) {
         new Handler(Looper.getMainLooper()).post(() -> purchasesListener.accept(BillingOutcomes.USER_CANCELED, null));
         return BillingOutcomes.OK;
     }
 
-    public void acknowledgePurchase(String purchaseToken, fycgglwm_2 listener) {
+    public void acknowledgePurchase(String purchaseToken, BillingResponseListener listener) {
         listener.bcurn(BillingOutcomes.ITEM_NOT_OWNED);
     }
 
-    public void consumeAsync(String purchaseToken, fycgglwm_2 listener) {
+    public void consumeAsync(String purchaseToken, BillingResponseListener listener) {
         listener.wgkkzvuq(BillingOutcomes.ITEM_NOT_OWNED, purchaseToken);
     }
 
-    public void queryPurchasesAsync(String productType, fycgglwm_2 listener) {
+    public void queryPurchasesAsync(String productType, BillingResponseListener listener) {
         listener.rzzhwqg(BillingOutcomes.OK, Collections.emptyList());
     }
 
-    public void queryPurchaseHistoryAsync(String productType, fycgglwm_2 listener) {
-        listener.kkgfqu(new amguaa_2(BillingOutcomes.OK, Collections.emptyList()));
+    public void queryPurchaseHistoryAsync(String productType, BillingResponseListener listener) {
+        listener.kkgfqu(new PurchaseHistoryResult(BillingOutcomes.OK, Collections.emptyList()));
     }
 
-    public void queryProductDetailsAsync(List<String> productIds, BiConsumer<rzzhwqg_2, ozqzdfm_2> listener) {
-        listener.accept(BillingOutcomes.OK, new ozqzdfm_2(Collections.emptyList(), new ArrayList<>(productIds)));
+    public void queryProductDetailsAsync(List<String> productIds, BiConsumer<BillingResult, QueryProductDetailsResult> listener) {
+        listener.accept(BillingOutcomes.OK, new QueryProductDetailsResult(Collections.emptyList(), new ArrayList<>(productIds)));
     }
 
-    public void getBillingConfigAsync(fycgglwm_2 listener) {
-        listener.mrfgodv(BillingOutcomes.OK, new wgkkzvuq(Locale.getDefault().getCountry()));
+    public void getBillingConfigAsync(BillingResponseListener listener) {
+        listener.mrfgodv(BillingOutcomes.OK, new BillingConfig(Locale.getDefault().getCountry()));
     }
 
-    public rzzhwqg_2 isFeatureSupported(String feature) {
+    public BillingResult isFeatureSupported(String feature) {
         return BillingOutcomes.FEATURE_NOT_SUPPORTED;
     }
 
-    public void isAlternativeBillingOnlyAvailableAsync(fycgglwm_2 listener) {
+    public void isAlternativeBillingOnlyAvailableAsync(BillingResponseListener listener) {
         listener.bnrfngf(BillingOutcomes.BILLING_UNAVAILABLE);
     }
 
-    public void showAlternativeBillingOnlyInformationDialog(fycgglwm_2 listener) {
+    public void showAlternativeBillingOnlyInformationDialog(BillingResponseListener listener) {
         listener.zrclp(BillingOutcomes.BILLING_UNAVAILABLE);
     }
 
-    public void createAlternativeBillingOnlyReportingDetailsAsync(fycgglwm_2 listener) {
+    public void createAlternativeBillingOnlyReportingDetailsAsync(BillingResponseListener listener) {
         listener.tlvhz(BillingOutcomes.BILLING_UNAVAILABLE, null);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Google Play Billing (package billing): one connection attempt of a client to the billing service.
 package billing;
 
-import pyynlgzz.rzzhwqg_2;
 
 public final class BillingConnection {
     public final BillingClient client;
@@ -13,7 +12,7 @@ public final class BillingConnection {
     }
 
     /** Hands the attempt's outcome to the listener. */
-    public void deliverResult(rzzhwqg_2 result) {
+    public void deliverResult(BillingResult result) {
         listener.onBillingSetupFinished(result);
     }
 }

@@ -3,7 +3,7 @@ package gamemedia;
 import static org.junit.Assert.*;
 
 import app.chat.util.GameMediaHandler;
-import pyynlgzz.rzzhwqg_2;
+import billing.BillingResult;
 import com.google.android.gms.internal.play_billing.*;
 import constraint.*;
 import java.util.*;
@@ -30,7 +30,7 @@ public class GameMediaBillingTest {
         assertEquals(99L, e.clientContext.timestamp);
         assertTrue(e.failure.details.flag);
         assertNull(failure.details);
-        log.logBillingResultUpdate(new rzzhwqg_2(7, "dbg"), 0);
+        log.logBillingResultUpdate(new BillingResult(7, "dbg"), 0);
         e = (jsdqydta_2) sent.get(sent.size() - 1);
         assertEquals(3, e.clientContext.clientType);
         assertEquals(0L, e.clientContext.timestamp);
@@ -38,7 +38,7 @@ public class GameMediaBillingTest {
         assertEquals(7, e.event.result.responseCode);
         int count = sent.size();
         log.writeFailure(null, new yjawb_2());
-        log.logBillingResultUpdate(new rzzhwqg_2(7, null), 0);
+        log.logBillingResultUpdate(new BillingResult(7, null), 0);
         assertEquals(count, sent.size());
     }
 

@@ -28,7 +28,7 @@ import io.flutter.plugins.inapppurchase.ResultCompat;
 import io.flutter.plugins.inapppurchase.ResultCompatMapper;
 import io.flutter.plugin.common.StandardMessageCodec;
 import kotlin.Unit;
-import pyynlgzz.phqzq_2;
+import billing.UserChoiceDetails;
 import start.DartSide;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class InAppPurchaseTest {
         assertEquals("[[0, ]]", route("launchBillingFlow", "gems").toString());
         InAppPurchaseCallbackApi api = new InAppPurchaseCallbackApi(dart.engine.getDartExecutor());
         new MethodCallHandlerImpl$1(api, 7L, r -> Unit.INSTANCE).onBillingServiceDisconnected();
-        new MethodCallHandlerAdapter(api).tdtapv(new phqzq_2("o1", "t1", Arrays.asList("gems")));
+        new MethodCallHandlerAdapter(api).tdtapv(new UserChoiceDetails("o1", "t1", Arrays.asList("gems")));
         assertEquals(Arrays.asList("onPurchasesUpdated [[[1, User canceled the purchase flow.], []]]",
                 "onBillingServiceDisconnected [7]", "userSelectedalternativeBilling [[o1, t1, [gems]]]"), heard);
         // Dart answered each with an error: the reply handler of each kind logs it.

@@ -6,11 +6,11 @@ import android.util.Log;
 import java.util.Arrays;
 
 import kotlin.Unit;
-import pyynlgzz.phqzq_2;
+import billing.UserChoiceDetails;
 
 public class BillingClientFactoryImpl {
     /** The user picked alternative billing: Dart hears [original external transaction id, token, products]. */
-    public static void bnrfngf(InAppPurchaseCallbackApi callbackApi, phqzq_2 details) {
+    public static void bnrfngf(InAppPurchaseCallbackApi callbackApi, UserChoiceDetails details) {
         callbackApi.userSelectedalternativeBilling(Arrays.asList(details.originalExternalTransactionId,
                 details.externalTransactionToken, details.products), new ApiResultInvoker(10, new ResultCompatMapper(0)));
     }

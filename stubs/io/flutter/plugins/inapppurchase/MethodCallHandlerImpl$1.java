@@ -6,7 +6,7 @@ import android.util.Log;
 import billing.BillingStateListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import pyynlgzz.rzzhwqg_2;
+import billing.BillingResult;
 
 @SuppressWarnings("rawtypes")
 public final class MethodCallHandlerImpl$1 implements BillingStateListener {
@@ -22,7 +22,7 @@ public final class MethodCallHandlerImpl$1 implements BillingStateListener {
 
     /** Answers startConnection. */
     @Override
-    public void onBillingSetupFinished(rzzhwqg_2 result) {
+    public void onBillingSetupFinished(BillingResult result) {
         ResultCompat.Companion.success(MethodCallHandlerImpl.fromBillingResult(result), callback);
     }
 

@@ -8,11 +8,11 @@ import java.util.List;
 import billing.BillingClient;
 import billing.BillingOutcomes;
 import kotlin.jvm.functions.Function1;
-import pyynlgzz.amguaa_2;
-import pyynlgzz.ozqzdfm_2;
-import pyynlgzz.rzzhwqg_2;
-import pyynlgzz.wgkkzvuq;
-import pyynlgzz.zrclp_2;
+import billing.PurchaseHistoryResult;
+import billing.QueryProductDetailsResult;
+import billing.BillingResult;
+import billing.BillingConfig;
+import billing.AlternativeBillingOnlyReportingDetails;
 
 @SuppressWarnings("rawtypes")
 public class MethodCallHandlerImpl implements InAppPurchaseApi {
@@ -23,7 +23,7 @@ public class MethodCallHandlerImpl implements InAppPurchaseApi {
         this.callbackApi = callbackApi;
     }
 
-    public static List<Object> fromBillingResult(rzzhwqg_2 result) {
+    public static List<Object> fromBillingResult(BillingResult result) {
         return Arrays.asList((long) result.responseCode, result.debugMessage);
     }
 
@@ -111,48 +111,48 @@ public class MethodCallHandlerImpl implements InAppPurchaseApi {
     }
 
     /** Acknowledge finished: the billing result. */
-    public static void zrclp(Function1 callback, rzzhwqg_2 result) {
+    public static void zrclp(Function1 callback, BillingResult result) {
         ResultCompat.Companion.success(fromBillingResult(result), callback);
     }
 
     /** Alternative-billing-only availability: the billing result. */
-    public static void wgkkzvuq(Function1 callback, rzzhwqg_2 result) {
+    public static void wgkkzvuq(Function1 callback, BillingResult result) {
         ResultCompat.Companion.success(fromBillingResult(result), callback);
     }
 
     /** The information dialog closed: the billing result. */
-    public static void bnrfngf(Function1 callback, rzzhwqg_2 result) {
+    public static void bnrfngf(Function1 callback, BillingResult result) {
         ResultCompat.Companion.success(fromBillingResult(result), callback);
     }
 
     /** Consume finished: the billing result. */
-    public static void bcurn(Function1 callback, rzzhwqg_2 result, String purchaseToken) {
+    public static void bcurn(Function1 callback, BillingResult result, String purchaseToken) {
         ResultCompat.Companion.success(fromBillingResult(result), callback);
     }
 
     /** Purchases: [billing result, purchases]. */
-    public static void mrfgodv(Function1 callback, rzzhwqg_2 result, List purchases) {
+    public static void mrfgodv(Function1 callback, BillingResult result, List purchases) {
         ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result), purchases), callback);
     }
 
     /** Purchase history: [billing result, records]. */
-    public static void amguaa(Function1 callback, amguaa_2 history) {
+    public static void amguaa(Function1 callback, PurchaseHistoryResult history) {
         ResultCompat.Companion.success(Arrays.asList(fromBillingResult(history.billingResult), history.records), callback);
     }
 
     /** Billing config: [billing result, country code]. */
-    public static void rzzhwqg(Function1 callback, rzzhwqg_2 result, wgkkzvuq config) {
+    public static void rzzhwqg(Function1 callback, BillingResult result, BillingConfig config) {
         ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result), config.countryCode), callback);
     }
 
     /** Reporting details: [billing result, external transaction token]. */
-    public static void tlvhz(Function1 callback, rzzhwqg_2 result, zrclp_2 details) {
+    public static void tlvhz(Function1 callback, BillingResult result, AlternativeBillingOnlyReportingDetails details) {
         ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result),
                 details == null ? "" : details.externalTransactionToken), callback);
     }
 
     /** Product details: [billing result, product details, product ids the store had no details for]. */
-    public static void tdtapv(MethodCallHandlerImpl handler, Function1 callback, rzzhwqg_2 result, ozqzdfm_2 details) {
+    public static void tdtapv(MethodCallHandlerImpl handler, Function1 callback, BillingResult result, QueryProductDetailsResult details) {
         ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result), details.productDetails,
                 details.unfetchedProducts), callback);
     }

@@ -9,9 +9,9 @@ import java.util.List;
 import java.util.function.BiConsumer;
 
 import kotlin.Unit;
-import pyynlgzz.rzzhwqg_2;
+import billing.BillingResult;
 
-public final class PluginPurchaseListener implements BiConsumer<rzzhwqg_2, List<Object>> {
+public final class PluginPurchaseListener implements BiConsumer<BillingResult, List<Object>> {
     private final InAppPurchaseCallbackApi callbackApi;
 
     public PluginPurchaseListener(InAppPurchaseCallbackApi callbackApi) {
@@ -20,7 +20,7 @@ public final class PluginPurchaseListener implements BiConsumer<rzzhwqg_2, List<
 
     /** Dart hears [billing result, purchases]. */
     @Override
-    public void accept(rzzhwqg_2 result, List<Object> purchases) {
+    public void accept(BillingResult result, List<Object> purchases) {
         callbackApi.onPurchasesUpdated(Arrays.asList(MethodCallHandlerImpl.fromBillingResult(result),
                 purchases == null ? Collections.emptyList() : purchases), new ApiResultInvoker(10, new ResultCompatMapper(2)));
     }

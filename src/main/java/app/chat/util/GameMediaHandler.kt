@@ -23,7 +23,7 @@ import audiosource.PlayerSource
 import backend.BackendDestination
 
 import billing.BillingEventLogger
-import pyynlgzz.rzzhwqg_2 as BillingResult
+import billing.BillingResult
 
 import billinglog.BillingLogSink
 

@@ -4,8 +4,8 @@ import io.flutter.plugin.common.BasicMessageChannel;
 
 import kotlin.jvm.functions.Function1;
 
-import pyynlgzz.ozqzdfm_2;
-import pyynlgzz.rzzhwqg_2;
+import billing.QueryProductDetailsResult;
+import billing.BillingResult;
 
 // Passes a channel reply, or a billing callback, on to the handler selected by kind.
 public final class CallbackReply implements BasicMessageChannel.Reply {
@@ -48,7 +48,7 @@ public final class CallbackReply implements BasicMessageChannel.Reply {
         }
     }
 
-    public void dispatch(rzzhwqg_2 pendingCall, ozqzdfm_2 purchaseRequest) {
+    public void dispatch(BillingResult pendingCall, QueryProductDetailsResult purchaseRequest) {
         MethodCallHandlerImpl.tdtapv(
             (MethodCallHandlerImpl)this.target,
             this.callback,

@@ -1,11 +1,11 @@
-// Stand-in for Google Play Billing (obfuscated package pyynlgzz): a billing result, a response code and a debug message.
-package pyynlgzz;
+// Stand-in for Google Play Billing (package billing): a billing result, a response code and a debug message.
+package billing;
 
-public final class rzzhwqg_2 {
+public final class BillingResult {
     public final int responseCode;
     public final String debugMessage;
 
-    public rzzhwqg_2(int responseCode, String debugMessage) {
+    public BillingResult(int responseCode, String debugMessage) {
         this.responseCode = responseCode;
         this.debugMessage = debugMessage;
     }
