@@ -55,19 +55,19 @@ public class BillingClient {
     }
 
     public void acknowledgePurchase(String purchaseToken, BillingResponseListener listener) {
-        listener.bcurn(BillingOutcomes.ITEM_NOT_OWNED);
+        listener.onAcknowledgePurchaseResponse(BillingOutcomes.ITEM_NOT_OWNED);
     }
 
     public void consumeAsync(String purchaseToken, BillingResponseListener listener) {
-        listener.wgkkzvuq(BillingOutcomes.ITEM_NOT_OWNED, purchaseToken);
+        listener.onConsumeResponse(BillingOutcomes.ITEM_NOT_OWNED, purchaseToken);
     }
 
     public void queryPurchasesAsync(String productType, BillingResponseListener listener) {
-        listener.rzzhwqg(BillingOutcomes.OK, Collections.emptyList());
+        listener.onQueryPurchasesResponse(BillingOutcomes.OK, Collections.emptyList());
     }
 
     public void queryPurchaseHistoryAsync(String productType, BillingResponseListener listener) {
-        listener.kkgfqu(new PurchaseHistoryResult(BillingOutcomes.OK, Collections.emptyList()));
+        listener.onPurchaseHistoryResponse(new PurchaseHistoryResult(BillingOutcomes.OK, Collections.emptyList()));
     }
 
     public void queryProductDetailsAsync(List<String> productIds, BiConsumer<BillingResult, QueryProductDetailsResult> listener) {
@@ -75,7 +75,7 @@ public class BillingClient {
     }
 
     public void getBillingConfigAsync(BillingResponseListener listener) {
-        listener.mrfgodv(BillingOutcomes.OK, new BillingConfig(Locale.getDefault().getCountry()));
+        listener.onBillingConfigResponse(BillingOutcomes.OK, new BillingConfig(Locale.getDefault().getCountry()));
     }
 
     public BillingResult isFeatureSupported(String feature) {
@@ -83,14 +83,14 @@ public class BillingClient {
     }
 
     public void isAlternativeBillingOnlyAvailableAsync(BillingResponseListener listener) {
-        listener.bnrfngf(BillingOutcomes.BILLING_UNAVAILABLE);
+        listener.onAlternativeBillingOnlyAvailabilityResponse(BillingOutcomes.BILLING_UNAVAILABLE);
     }
 
     public void showAlternativeBillingOnlyInformationDialog(BillingResponseListener listener) {
-        listener.zrclp(BillingOutcomes.BILLING_UNAVAILABLE);
+        listener.onAlternativeBillingOnlyInformationDialogResponse(BillingOutcomes.BILLING_UNAVAILABLE);
     }
 
     public void createAlternativeBillingOnlyReportingDetailsAsync(BillingResponseListener listener) {
-        listener.tlvhz(BillingOutcomes.BILLING_UNAVAILABLE, null);
+        listener.onAlternativeBillingOnlyTokenResponse(BillingOutcomes.BILLING_UNAVAILABLE, null);
     }
 }

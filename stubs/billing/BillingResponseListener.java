@@ -1,33 +1,33 @@
-// Stand-in for Google Play Billing (package billing): the client's response listener, one method per call.
+// Stand-in for Google Play Billing (package billing): the response listeners of the client's calls, one method each (named as in the library's listener interfaces).
 package billing;
 
 import java.util.List;
 
 public interface BillingResponseListener {
     /** acknowledgePurchase finished. */
-    void bcurn(BillingResult result);
+    void onAcknowledgePurchaseResponse(BillingResult result);
 
     /** isAlternativeBillingOnlyAvailableAsync finished. */
-    void bnrfngf(BillingResult result);
+    void onAlternativeBillingOnlyAvailabilityResponse(BillingResult result);
 
     /** queryPurchaseHistoryAsync finished. */
-    void kkgfqu(PurchaseHistoryResult history);
+    void onPurchaseHistoryResponse(PurchaseHistoryResult history);
 
     /** getBillingConfigAsync finished. */
-    void mrfgodv(BillingResult result, BillingConfig config);
+    void onBillingConfigResponse(BillingResult result, BillingConfig config);
 
     /** queryPurchasesAsync finished. */
-    void rzzhwqg(BillingResult result, List purchases);
+    void onQueryPurchasesResponse(BillingResult result, List purchases);
 
     /** The user picked the developer's own billing in a user-choice flow. */
-    void tdtapv(UserChoiceDetails details);
+    void userSelectedAlternativeBilling(UserChoiceDetails details);
 
     /** createAlternativeBillingOnlyReportingDetailsAsync finished. */
-    void tlvhz(BillingResult result, AlternativeBillingOnlyReportingDetails details);
+    void onAlternativeBillingOnlyTokenResponse(BillingResult result, AlternativeBillingOnlyReportingDetails details);
 
     /** consumeAsync finished for the purchase token. */
-    void wgkkzvuq(BillingResult result, String purchaseToken);
+    void onConsumeResponse(BillingResult result, String purchaseToken);
 
     /** showAlternativeBillingOnlyInformationDialog finished. */
-    void zrclp(BillingResult result);
+    void onAlternativeBillingOnlyInformationDialogResponse(BillingResult result);
 }

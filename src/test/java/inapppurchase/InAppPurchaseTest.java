@@ -76,7 +76,7 @@ public class InAppPurchaseTest {
         assertEquals("[[0, ]]", route("launchBillingFlow", "gems").toString());
         InAppPurchaseCallbackApi api = new InAppPurchaseCallbackApi(dart.engine.getDartExecutor());
         new MethodCallHandlerImpl$1(api, 7L, r -> Unit.INSTANCE).onBillingServiceDisconnected();
-        new MethodCallHandlerAdapter(api).tdtapv(new UserChoiceDetails("o1", "t1", Arrays.asList("gems")));
+        new MethodCallHandlerAdapter(api).userSelectedAlternativeBilling(new UserChoiceDetails("o1", "t1", Arrays.asList("gems")));
         assertEquals(Arrays.asList("onPurchasesUpdated [[[1, User canceled the purchase flow.], []]]",
                 "onBillingServiceDisconnected [7]", "userSelectedalternativeBilling [[o1, t1, [gems]]]"), heard);
         // Dart answered each with an error: the reply handler of each kind logs it.

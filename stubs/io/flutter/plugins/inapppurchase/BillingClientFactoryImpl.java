@@ -10,7 +10,7 @@ import billing.UserChoiceDetails;
 
 public class BillingClientFactoryImpl {
     /** The user picked alternative billing: Dart hears [original external transaction id, token, products]. */
-    public static void bnrfngf(InAppPurchaseCallbackApi callbackApi, UserChoiceDetails details) {
+    public static void userSelectedAlternativeBilling(InAppPurchaseCallbackApi callbackApi, UserChoiceDetails details) {
         callbackApi.userSelectedalternativeBilling(Arrays.asList(details.originalExternalTransactionId,
                 details.externalTransactionToken, details.products), new ApiResultInvoker(10, new ResultCompatMapper(0)));
     }

@@ -111,48 +111,48 @@ public class MethodCallHandlerImpl implements InAppPurchaseApi {
     }
 
     /** Acknowledge finished: the billing result. */
-    public static void zrclp(Function1 callback, BillingResult result) {
+    public static void onAcknowledgePurchaseResponse(Function1 callback, BillingResult result) {
         ResultCompat.Companion.success(fromBillingResult(result), callback);
     }
 
     /** Alternative-billing-only availability: the billing result. */
-    public static void wgkkzvuq(Function1 callback, BillingResult result) {
+    public static void onAlternativeBillingOnlyAvailabilityResponse(Function1 callback, BillingResult result) {
         ResultCompat.Companion.success(fromBillingResult(result), callback);
     }
 
     /** The information dialog closed: the billing result. */
-    public static void bnrfngf(Function1 callback, BillingResult result) {
+    public static void onAlternativeBillingOnlyInformationDialogResponse(Function1 callback, BillingResult result) {
         ResultCompat.Companion.success(fromBillingResult(result), callback);
     }
 
     /** Consume finished: the billing result. */
-    public static void bcurn(Function1 callback, BillingResult result, String purchaseToken) {
+    public static void onConsumeResponse(Function1 callback, BillingResult result, String purchaseToken) {
         ResultCompat.Companion.success(fromBillingResult(result), callback);
     }
 
     /** Purchases: [billing result, purchases]. */
-    public static void mrfgodv(Function1 callback, BillingResult result, List purchases) {
+    public static void onQueryPurchasesResponse(Function1 callback, BillingResult result, List purchases) {
         ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result), purchases), callback);
     }
 
     /** Purchase history: [billing result, records]. */
-    public static void amguaa(Function1 callback, PurchaseHistoryResult history) {
+    public static void onPurchaseHistoryResponse(Function1 callback, PurchaseHistoryResult history) {
         ResultCompat.Companion.success(Arrays.asList(fromBillingResult(history.billingResult), history.records), callback);
     }
 
     /** Billing config: [billing result, country code]. */
-    public static void rzzhwqg(Function1 callback, BillingResult result, BillingConfig config) {
+    public static void onBillingConfigResponse(Function1 callback, BillingResult result, BillingConfig config) {
         ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result), config.countryCode), callback);
     }
 
     /** Reporting details: [billing result, external transaction token]. */
-    public static void tlvhz(Function1 callback, BillingResult result, AlternativeBillingOnlyReportingDetails details) {
+    public static void onAlternativeBillingOnlyTokenResponse(Function1 callback, BillingResult result, AlternativeBillingOnlyReportingDetails details) {
         ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result),
                 details == null ? "" : details.externalTransactionToken), callback);
     }
 
     /** Product details: [billing result, product details, product ids the store had no details for]. */
-    public static void tdtapv(MethodCallHandlerImpl handler, Function1 callback, BillingResult result, QueryProductDetailsResult details) {
+    public static void onProductDetailsResponse(MethodCallHandlerImpl handler, Function1 callback, BillingResult result, QueryProductDetailsResult details) {
         ResultCompat.Companion.success(Arrays.asList(fromBillingResult(result), details.productDetails,
                 details.unfetchedProducts), callback);
     }

@@ -48,12 +48,12 @@ public final class CallbackReply implements BasicMessageChannel.Reply {
         }
     }
 
-    public void dispatch(BillingResult pendingCall, QueryProductDetailsResult purchaseRequest) {
-        MethodCallHandlerImpl.tdtapv(
+    public void dispatch(BillingResult billingResult, QueryProductDetailsResult productDetails) {
+        MethodCallHandlerImpl.onProductDetailsResponse(
             (MethodCallHandlerImpl)this.target,
             this.callback,
-            pendingCall,
-            purchaseRequest
+            billingResult,
+            productDetails
         );
     }
 

@@ -14,7 +14,7 @@ import billing.AlternativeBillingOnlyReportingDetails;
 // Hands billing listener callbacks to the matching MethodCallHandlerImpl handler.
 public final class MethodCallHandlerAdapter implements BillingResponseListener {
     /**
-     * Untyped on purpose. Most methods cast it to Function1, but tdtapv casts it to
+     * Untyped on purpose. Most methods cast it to Function1, but userSelectedAlternativeBilling casts it to
      * InAppPurchaseCallbackApi. An instance only works for the methods whose cast matches what it
      * holds.
      */
@@ -24,47 +24,43 @@ public final class MethodCallHandlerAdapter implements BillingResponseListener {
         this.target = target;
     }
 
-    public void bcurn(BillingResult call) {
-        MethodCallHandlerImpl.zrclp((Function1)this.target, call);
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        MethodCallHandlerImpl.onAcknowledgePurchaseResponse((Function1)this.target, billingResult);
     }
 
-    public void bnrfngf(BillingResult call) {
-        MethodCallHandlerImpl.wgkkzvuq((Function1)this.target, call);
+    public void onAlternativeBillingOnlyAvailabilityResponse(BillingResult billingResult) {
+        MethodCallHandlerImpl.onAlternativeBillingOnlyAvailabilityResponse((Function1)this.target, billingResult);
     }
 
-    public void kkgfqu(PurchaseHistoryResult call) {
-        MethodCallHandlerImpl.amguaa((Function1)this.target, call);
+    public void onPurchaseHistoryResponse(PurchaseHistoryResult history) {
+        MethodCallHandlerImpl.onPurchaseHistoryResponse((Function1)this.target, history);
     }
 
-    /**
-     * Method names do not match the forwarded names one to one. For example, mrfgodv calls rzzhwqg
-     * and rzzhwqg calls mrfgodv, so keep each pairing intact when renaming.
-     */
-    public void mrfgodv(BillingResult call, BillingConfig result) {
-        MethodCallHandlerImpl.rzzhwqg((Function1)this.target, call, result);
+    public void onBillingConfigResponse(BillingResult billingResult, BillingConfig config) {
+        MethodCallHandlerImpl.onBillingConfigResponse((Function1)this.target, billingResult, config);
     }
 
-    public void rzzhwqg(BillingResult call, List result) {
-        MethodCallHandlerImpl.mrfgodv((Function1)this.target, call, result);
+    public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
+        MethodCallHandlerImpl.onQueryPurchasesResponse((Function1)this.target, billingResult, purchases);
     }
 
     /**
      * This is the only method here that goes to BillingClientFactoryImpl rather than
      * MethodCallHandlerImpl.
      */
-    public void tdtapv(UserChoiceDetails callback) {
-        BillingClientFactoryImpl.bnrfngf((InAppPurchaseCallbackApi)this.target, callback);
+    public void userSelectedAlternativeBilling(UserChoiceDetails details) {
+        BillingClientFactoryImpl.userSelectedAlternativeBilling((InAppPurchaseCallbackApi)this.target, details);
     }
 
-    public void tlvhz(BillingResult call, AlternativeBillingOnlyReportingDetails result) {
-        MethodCallHandlerImpl.tlvhz((Function1)this.target, call, result);
+    public void onAlternativeBillingOnlyTokenResponse(BillingResult billingResult, AlternativeBillingOnlyReportingDetails details) {
+        MethodCallHandlerImpl.onAlternativeBillingOnlyTokenResponse((Function1)this.target, billingResult, details);
     }
 
-    public void wgkkzvuq(BillingResult call, String result) {
-        MethodCallHandlerImpl.bcurn((Function1)this.target, call, result);
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        MethodCallHandlerImpl.onConsumeResponse((Function1)this.target, billingResult, purchaseToken);
     }
 
-    public void zrclp(BillingResult call) {
-        MethodCallHandlerImpl.bnrfngf((Function1)this.target, call);
+    public void onAlternativeBillingOnlyInformationDialogResponse(BillingResult billingResult) {
+        MethodCallHandlerImpl.onAlternativeBillingOnlyInformationDialogResponse((Function1)this.target, billingResult);
     }
 }
