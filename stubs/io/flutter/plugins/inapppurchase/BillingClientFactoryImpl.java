@@ -16,7 +16,7 @@ public class BillingClientFactoryImpl {
     }
 
     /** Dart's answer to userSelectedalternativeBilling: a failure is logged. */
-    public static Object zrclp(ResultCompat reply) {
+    public static Object logFailure(ResultCompat reply) {
         if (reply.exceptionOrNull() != null) {
             Log.w("BillingClientFactoryImpl", "userSelectedalternativeBilling failed", reply.exceptionOrNull());
         }

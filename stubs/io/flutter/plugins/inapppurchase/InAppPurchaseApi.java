@@ -73,7 +73,7 @@ public interface InAppPurchaseApi {
                 "createAlternativeBillingOnlyReportingDetailsAsync");
         private static final Lazy<MessageCodec<Object>> CODEC = LazyKt.lazy(new DefaultValueSupplier(0));
 
-        public static MessageCodec<Object> uknwwagn() {
+        public static MessageCodec<Object> createCodec() {
             return new StandardMessageCodec();
         }
 
@@ -127,84 +127,84 @@ public interface InAppPurchaseApi {
             return Unit.INSTANCE;
         }
 
-        public static void tdnw(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void isReady(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             sync(reply, api::isReady);
         }
 
-        public static void vwiwb(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void startConnection(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             async(reply, () -> api.startConnection(((Number) arg(message, 0)).longValue(),
                     ((Number) arg(message, 1)).longValue(), new ApiResultInvoker(0, reply)));
         }
 
-        public static void arfco(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void endConnection(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             sync(reply, () -> {
                 api.endConnection();
                 return null;
             });
         }
 
-        public static void ecwfkr(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void getBillingConfigAsync(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             async(reply, () -> api.getBillingConfigAsync(new ApiResultInvoker(1, reply)));
         }
 
-        public static void zrclp(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void launchBillingFlow(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             sync(reply, () -> api.launchBillingFlow((String) arg(message, 0)));
         }
 
-        public static void mrfgodv(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void acknowledgePurchase(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             async(reply, () -> api.acknowledgePurchase((String) arg(message, 0), new ApiResultInvoker(2, reply)));
         }
 
-        public static void tdtapv(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void consumeAsync(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             async(reply, () -> api.consumeAsync((String) arg(message, 0), new ApiResultInvoker(3, reply)));
         }
 
-        public static void ozqzdfm(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void queryPurchasesAsync(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             async(reply, () -> api.queryPurchasesAsync((String) arg(message, 0), new ApiResultInvoker(4, reply)));
         }
 
-        public static void iavya(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void queryPurchaseHistoryAsync(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             async(reply, () -> api.queryPurchaseHistoryAsync((String) arg(message, 0), new ApiResultInvoker(5, reply)));
         }
 
-        public static void fycgglwm(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void queryProductDetailsAsync(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             async(reply, () -> api.queryProductDetailsAsync((List<String>) arg(message, 0), new ApiResultInvoker(6, reply)));
         }
 
-        public static void wgkkzvuq(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void isFeatureSupported(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             sync(reply, () -> api.isFeatureSupported((String) arg(message, 0)));
         }
 
-        public static void hcrgf(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void isAlternativeBillingOnlyAvailableAsync(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             async(reply, () -> api.isAlternativeBillingOnlyAvailableAsync(new ApiResultInvoker(7, reply)));
         }
 
-        public static void rzzhwqg(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void showAlternativeBillingOnlyInformationDialog(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             async(reply, () -> api.showAlternativeBillingOnlyInformationDialog(new ApiResultInvoker(8, reply)));
         }
 
-        public static void yewfylls(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
+        public static void createAlternativeBillingOnlyReportingDetailsAsync(InAppPurchaseApi api, Object message, BasicMessageChannel.Reply reply) {
             async(reply, () -> api.createAlternativeBillingOnlyReportingDetailsAsync(new ApiResultInvoker(9, reply)));
         }
 
-        public static Object kybfoibt(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
+        public static Object answerStartConnection(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
 
-        public static Object ednpwzm(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
+        public static Object answerGetBillingConfigAsync(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
 
-        public static Object bcurn(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
+        public static Object answerAcknowledgePurchase(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
 
-        public static Object tupbxvnn(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
+        public static Object answerConsumeAsync(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
 
-        public static Object kkgfqu(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
+        public static Object answerQueryPurchasesAsync(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
 
-        public static Object bnrfngf(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
+        public static Object answerQueryPurchaseHistoryAsync(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
 
-        public static Object amguaa(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
+        public static Object answerQueryProductDetailsAsync(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
 
-        public static Object wgzjnsps(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
+        public static Object answerIsAlternativeBillingOnlyAvailableAsync(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
 
-        public static Object owsmx(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
+        public static Object answerShowAlternativeBillingOnlyInformationDialog(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
 
-        public static Object tlvhz(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
+        public static Object answerCreateAlternativeBillingOnlyReportingDetailsAsync(BasicMessageChannel.Reply reply, Result result) { return answer(reply, result); }
     }
 }

@@ -25,7 +25,7 @@ public class InAppPurchaseCallbackApi {
         this.messenger = messenger;
     }
 
-    public static MessageCodec<Object> tlvhz() {
+    public static MessageCodec<Object> createCodec() {
         return new StandardMessageCodec();
     }
 
@@ -49,15 +49,15 @@ public class InAppPurchaseCallbackApi {
                 .send(Collections.singletonList(argument), new CallbackReply(channelName, kind, callback));
     }
 
-    public static void bcurn(Function1 callback, String channelName, Object reply) {
+    public static void onBillingServiceDisconnectedReply(Function1 callback, String channelName, Object reply) {
         deliver(callback, channelName, reply);
     }
 
-    public static void bnrfngf(Function1 callback, String channelName, Object reply) {
+    public static void onPurchasesUpdatedReply(Function1 callback, String channelName, Object reply) {
         deliver(callback, channelName, reply);
     }
 
-    public static void zrclp(Function1 callback, String channelName, Object reply) {
+    public static void userSelectedalternativeBillingReply(Function1 callback, String channelName, Object reply) {
         deliver(callback, channelName, reply);
     }
 

@@ -32,7 +32,7 @@ public final class MethodCallHandlerImpl$1 implements BillingStateListener {
     }
 
     /** Dart's answer to onBillingServiceDisconnected: a failure is logged. */
-    public static Object zrclp(ResultCompat reply) {
+    public static Object logFailure(ResultCompat reply) {
         if (reply.exceptionOrNull() != null) {
             Log.w("InAppPurchasePlugin", "onBillingServiceDisconnected failed", reply.exceptionOrNull());
         }

@@ -26,7 +26,7 @@ public final class PluginPurchaseListener implements BiConsumer<BillingResult, L
     }
 
     /** Dart's answer to onPurchasesUpdated: a failure is logged. */
-    public static Object zrclp(ResultCompat reply) {
+    public static Object logFailure(ResultCompat reply) {
         if (reply.exceptionOrNull() != null) {
             Log.w("PluginPurchaseListener", "onPurchasesUpdated failed", reply.exceptionOrNull());
         }

@@ -13,7 +13,7 @@ class ResultCompat(result: Any?) {
     object Companion {
         /** Hands the result to the callback as a ResultCompat. */
         @JvmStatic
-        fun zrclp(callback: Function1<Any?, Any?>, result: Any?): Any? {
+        fun invokeWrapped(callback: Function1<Any?, Any?>, result: Any?): Any? {
             callback.invoke(ResultCompat(result))
             return Unit
         }

@@ -30,91 +30,91 @@ public final class ApiMessageHandler implements BasicMessageChannel.MessageHandl
         // default.
         switch (routeId) {
             case 0:
-                InAppPurchaseApi.Companion.tdnw(
+                InAppPurchaseApi.Companion.isReady(
                     this.api,
                     message,
                     reply
                 );
                 break;
             case 1:
-                InAppPurchaseApi.Companion.vwiwb(
+                InAppPurchaseApi.Companion.startConnection(
                     this.api,
                     message,
                     reply
                 );
                 break;
             case 2:
-                InAppPurchaseApi.Companion.arfco(
+                InAppPurchaseApi.Companion.endConnection(
                     this.api,
                     message,
                     reply
                 );
                 break;
             case 3:
-                InAppPurchaseApi.Companion.ecwfkr(
+                InAppPurchaseApi.Companion.getBillingConfigAsync(
                     this.api,
                     message,
                     reply
                 );
                 break;
             case 4:
-                InAppPurchaseApi.Companion.zrclp(
+                InAppPurchaseApi.Companion.launchBillingFlow(
                     this.api,
                     message,
                     reply
                 );
                 break;
             case 5:
-                InAppPurchaseApi.Companion.mrfgodv(
+                InAppPurchaseApi.Companion.acknowledgePurchase(
                     this.api,
                     message,
                     reply
                 );
                 break;
             case 6:
-                InAppPurchaseApi.Companion.tdtapv(
+                InAppPurchaseApi.Companion.consumeAsync(
                     this.api,
                     message,
                     reply
                 );
                 break;
             case 7:
-                InAppPurchaseApi.Companion.ozqzdfm(
+                InAppPurchaseApi.Companion.queryPurchasesAsync(
                     this.api,
                     message,
                     reply
                 );
                 break;
             case 8:
-                InAppPurchaseApi.Companion.iavya(
+                InAppPurchaseApi.Companion.queryPurchaseHistoryAsync(
                     this.api,
                     message,
                     reply
                 );
                 break;
             case 9:
-                InAppPurchaseApi.Companion.fycgglwm(
+                InAppPurchaseApi.Companion.queryProductDetailsAsync(
                     this.api,
                     message,
                     reply
                 );
                 break;
             case 10:
-                InAppPurchaseApi.Companion.wgkkzvuq(
+                InAppPurchaseApi.Companion.isFeatureSupported(
                     this.api,
                     message,
                     reply
                 );
                 break;
             case 11:
-                InAppPurchaseApi.Companion.hcrgf(
+                InAppPurchaseApi.Companion.isAlternativeBillingOnlyAvailableAsync(
                     this.api,
                     message,
                     reply
                 );
                 break;
             case 12:
-                InAppPurchaseApi.Companion.rzzhwqg(
+                InAppPurchaseApi.Companion.showAlternativeBillingOnlyInformationDialog(
                     this.api,
                     message,
                     reply
@@ -122,7 +122,7 @@ public final class ApiMessageHandler implements BasicMessageChannel.MessageHandl
                 break;
             // Any routeId not matched above ends up here.
             default:
-                InAppPurchaseApi.Companion.yewfylls(
+                InAppPurchaseApi.Companion.createAlternativeBillingOnlyReportingDetailsAsync(
                     this.api,
                     message,
                     reply

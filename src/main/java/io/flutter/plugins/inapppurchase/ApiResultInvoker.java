@@ -28,27 +28,27 @@ public final class ApiResultInvoker implements Function1 {
     public final Object invoke(Object result) {
         switch (kind) {
             case 0:
-                return InAppPurchaseApi.Companion.kybfoibt((BasicMessageChannel.Reply)this.target, (Result)result);
+                return InAppPurchaseApi.Companion.answerStartConnection((BasicMessageChannel.Reply)this.target, (Result)result);
             case 1:
-                return InAppPurchaseApi.Companion.ednpwzm((BasicMessageChannel.Reply)this.target, (Result)result);
+                return InAppPurchaseApi.Companion.answerGetBillingConfigAsync((BasicMessageChannel.Reply)this.target, (Result)result);
             case 2:
-                return InAppPurchaseApi.Companion.bcurn((BasicMessageChannel.Reply)this.target, (Result)result);
+                return InAppPurchaseApi.Companion.answerAcknowledgePurchase((BasicMessageChannel.Reply)this.target, (Result)result);
             case 3:
-                return InAppPurchaseApi.Companion.tupbxvnn((BasicMessageChannel.Reply)this.target, (Result)result);
+                return InAppPurchaseApi.Companion.answerConsumeAsync((BasicMessageChannel.Reply)this.target, (Result)result);
             case 4:
-                return InAppPurchaseApi.Companion.kkgfqu((BasicMessageChannel.Reply)this.target, (Result)result);
+                return InAppPurchaseApi.Companion.answerQueryPurchasesAsync((BasicMessageChannel.Reply)this.target, (Result)result);
             case 5:
-                return InAppPurchaseApi.Companion.bnrfngf((BasicMessageChannel.Reply)this.target, (Result)result);
+                return InAppPurchaseApi.Companion.answerQueryPurchaseHistoryAsync((BasicMessageChannel.Reply)this.target, (Result)result);
             case 6:
-                return InAppPurchaseApi.Companion.amguaa((BasicMessageChannel.Reply)this.target, (Result)result);
+                return InAppPurchaseApi.Companion.answerQueryProductDetailsAsync((BasicMessageChannel.Reply)this.target, (Result)result);
             case 7:
-                return InAppPurchaseApi.Companion.wgzjnsps((BasicMessageChannel.Reply)this.target, (Result)result);
+                return InAppPurchaseApi.Companion.answerIsAlternativeBillingOnlyAvailableAsync((BasicMessageChannel.Reply)this.target, (Result)result);
             case 8:
-                return InAppPurchaseApi.Companion.owsmx((BasicMessageChannel.Reply)this.target, (Result)result);
+                return InAppPurchaseApi.Companion.answerShowAlternativeBillingOnlyInformationDialog((BasicMessageChannel.Reply)this.target, (Result)result);
             case 9:
-                return InAppPurchaseApi.Companion.tlvhz((BasicMessageChannel.Reply)this.target, (Result)result);
+                return InAppPurchaseApi.Companion.answerCreateAlternativeBillingOnlyReportingDetailsAsync((BasicMessageChannel.Reply)this.target, (Result)result);
             default:
-                return ((ResultCompat.Companion)null).zrclp((Function1)this.target, (Result)result);
+                return ResultCompat.Companion.invokeWrapped((Function1)this.target, (Result)result);
         }
     }
 }

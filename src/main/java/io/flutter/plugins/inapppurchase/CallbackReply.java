@@ -32,17 +32,17 @@ public final class CallbackReply implements BasicMessageChannel.Reply {
         switch (this.kind) {
             case 0: {
                 String type = (String)this.target;
-                InAppPurchaseCallbackApi.bcurn(this.callback, type, message);
+                InAppPurchaseCallbackApi.onBillingServiceDisconnectedReply(this.callback, type, message);
                 break;
             }
             case 1: {
                 String type = (String)this.target;
-                InAppPurchaseCallbackApi.bnrfngf(this.callback, type, message);
+                InAppPurchaseCallbackApi.onPurchasesUpdatedReply(this.callback, type, message);
                 break;
             }
             default: {
                 String type = (String)this.target;
-                InAppPurchaseCallbackApi.zrclp(this.callback, type, message);
+                InAppPurchaseCallbackApi.userSelectedalternativeBillingReply(this.callback, type, message);
                 break;
             }
         }

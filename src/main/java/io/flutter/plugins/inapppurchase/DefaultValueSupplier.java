@@ -14,9 +14,9 @@ public final class DefaultValueSupplier implements Function0 {
         // Only kind 0 uses InAppPurchaseApi; every other value goes to InAppPurchaseCallbackApi.
         switch (kind) {
             case 0:
-                return InAppPurchaseApi.Companion.uknwwagn();
+                return InAppPurchaseApi.Companion.createCodec();
             default:
-                return InAppPurchaseCallbackApi.tlvhz();
+                return InAppPurchaseCallbackApi.createCodec();
         }
     }
 }

@@ -17,11 +17,11 @@ public final class ResultCompatMapper implements Function1 {
         ResultCompat compat = (ResultCompat)result;
         switch (kind) {
             case 0:
-                return BillingClientFactoryImpl.zrclp(compat);
+                return BillingClientFactoryImpl.logFailure(compat);
             case 1:
-                return MethodCallHandlerImpl$1.zrclp(compat);
+                return MethodCallHandlerImpl$1.logFailure(compat);
             default:
-                return PluginPurchaseListener.zrclp(compat);
+                return PluginPurchaseListener.logFailure(compat);
         }
     }
 }
