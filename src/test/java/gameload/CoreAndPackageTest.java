@@ -8,7 +8,7 @@ import android.os.Looper;
 import core.*;
 import coreevents.CoreLoadListener;
 import fileops.FileOpResult;
-import com.bumptech.glide.tlvhz_2;
+import com.bumptech.glide.GamePackageInfoParser;
 import gamepkg.PackageProcessor;
 import java.io.File;
 import java.util.concurrent.*;
@@ -62,7 +62,7 @@ public class CoreAndPackageTest {
         dir.mkdirs();
         old.createNewFile();
         fresh.createNewFile();
-        GamePackageInfo info = tlvhz_2.zrclp("{gameId:5,dirName:g5}");
+        GamePackageInfo info = GamePackageInfoParser.parse("{gameId:5,dirName:g5}");
         assertTrue(process(processor, old, info));
         assertTrue(process(processor, old, info));
         assertTrue(old.exists());

@@ -42,7 +42,7 @@ public class EMChatManager {
     }
 
     /** ackConversationRead: every message of the conversation becomes read. */
-    public static void runIdTask(EMChatManager manager, String conversationId, EMCallBack callback) {
+    public static void runAckConversationRead(EMChatManager manager, String conversationId, EMCallBack callback) {
         EMClient.answer(manager, callback, () -> {
             for (EMMessage message : manager.require(conversationId).messages) {
                 message.unread = false;
@@ -52,12 +52,12 @@ public class EMChatManager {
     }
 
     /** deleteConversationFromServer: the conversation goes, with its messages. */
-    public static void runIdTaskVariant(EMChatManager manager, String conversationId, EMCallBack callback) {
+    public static void runDeleteConversationFromServer(EMChatManager manager, String conversationId, EMCallBack callback) {
         EMClient.answer(manager, callback, () -> manager.conversations.remove(manager.require(conversationId).conversationId()));
     }
 
     /** ackMessageRead: the message of the conversation is read and acknowledged. */
-    public static void runPairTask(EMChatManager manager, String conversationId, String msgId, EMCallBack callback) {
+    public static void runAckMessageRead(EMChatManager manager, String conversationId, String msgId, EMCallBack callback) {
         EMClient.answer(manager, callback, () -> {
             EMMessage message = manager.requireMessage(conversationId, msgId);
             message.unread = false;
@@ -67,38 +67,38 @@ public class EMChatManager {
     }
 
     /** removeMessagesFromServer: the message leaves its conversation. */
-    public static void runPairTaskVariant(EMChatManager manager, String conversationId, String msgId, EMCallBack callback) {
+    public static void runRemoveMessagesFromServer(EMChatManager manager, String conversationId, String msgId, EMCallBack callback) {
         EMClient.answer(manager, callback, () -> manager.require(conversationId).messages.remove(manager.requireMessage(conversationId, msgId)));
     }
 
     /** fetchConversationsFromServer: up to limit conversations after the cursor conversation. */
-    public static void runLimitTask(int limit, EMValueCallBack<EMCursorResult<EMConversation>> callback, EMChatManager manager, String cursor) {
+    public static void runFetchConversationsFromServer(int limit, EMValueCallBack<EMCursorResult<EMConversation>> callback, EMChatManager manager, String cursor) {
         EMClient.answer(manager, callback,
                 () -> EMClient.page(new ArrayList<>(manager.conversations.values()), EMConversation::conversationId, cursor, limit));
     }
 
     /** fetchPinnedConversationsFromServer: up to limit pinned conversations after the cursor conversation. */
-    public static void runLimitTaskVariant(int limit, EMValueCallBack<EMCursorResult<EMConversation>> callback, EMChatManager manager, String cursor) {
+    public static void runFetchPinnedConversationsFromServer(int limit, EMValueCallBack<EMCursorResult<EMConversation>> callback, EMChatManager manager, String cursor) {
         EMClient.answer(manager, callback, () -> EMClient.page(manager.pinned(), EMConversation::conversationId, cursor, limit));
     }
 
     /** fetchHistoryMessages: the latest limit messages of the conversation, oldest first. */
-    public static void runLimitTaskAlternate(int limit, EMValueCallBack<List<EMMessage>> callback, EMChatManager manager, String conversationId) {
+    public static void runFetchHistoryMessages(int limit, EMValueCallBack<List<EMMessage>> callback, EMChatManager manager, String conversationId) {
         EMClient.answer(manager, callback, () -> manager.require(conversationId).loadMoreMsgFromDB(null, limit, EMConversation.EMSearchDirection.UP));
     }
 
     /** getAllConversations: every conversation held. */
-    public static void runValueTask(EMChatManager manager, EMValueCallBack<List<EMConversation>> callback) {
+    public static void runGetAllConversations(EMChatManager manager, EMValueCallBack<List<EMConversation>> callback) {
         EMClient.answer(manager, callback, () -> new ArrayList<>(manager.conversations.values()));
     }
 
     /** addConversationMark: each listed conversation gets the mark; one not held fails the call and none is marked. */
-    public static void runMarkTask(EMChatManager manager, List<String> conversationIds, EMConversation.EMMarkType mark, EMCallBack callback) {
+    public static void runAddConversationMark(EMChatManager manager, List<String> conversationIds, EMConversation.EMMarkType mark, EMCallBack callback) {
         EMClient.answer(manager, callback, () -> manager.mark(conversationIds, mark, true));
     }
 
     /** removeConversationMark: each listed conversation loses the mark. */
-    public static void runMarkTaskVariant(EMChatManager manager, List<String> conversationIds, EMConversation.EMMarkType mark, EMCallBack callback) {
+    public static void runRemoveConversationMark(EMChatManager manager, List<String> conversationIds, EMConversation.EMMarkType mark, EMCallBack callback) {
         EMClient.answer(manager, callback, () -> manager.mark(conversationIds, mark, false));
     }
 
@@ -122,7 +122,7 @@ public class EMChatManager {
      * null: the newest), from the sender when one is given, oldest first; the cursor is the oldest
      * one's id while older ones remain, else "".
      */
-    public static void runFetchTask(EMChatManager manager, EMValueCallBack<EMCursorResult<EMMessage>> callback, String conversationId, String startMsgId, String from, int count) {
+    public static void runFetchHistoryMessagesByOption(EMChatManager manager, EMValueCallBack<EMCursorResult<EMMessage>> callback, String conversationId, String startMsgId, String from, int count) {
         EMClient.answer(manager, callback, () -> {
             EMConversation conversation = manager.require(conversationId);
             List<EMMessage> older = new ArrayList<>();
@@ -143,7 +143,7 @@ public class EMChatManager {
     }
 
     /** filterConversations: the conversations the filter keeps, pinned ones first when pinnedFirst. */
-    public static void runFilterTask(EMChatManager manager, EMCustomConversationFilter filter, boolean pinnedFirst, EMValueCallBack<List<EMConversation>> callback) {
+    public static void runFilterConversations(EMChatManager manager, EMCustomConversationFilter filter, boolean pinnedFirst, EMValueCallBack<List<EMConversation>> callback) {
         EMClient.answer(manager, callback, () -> {
             List<EMConversation> kept = new ArrayList<>();
             for (EMConversation conversation : manager.conversations.values()) {
@@ -159,7 +159,7 @@ public class EMChatManager {
     }
 
     /** pinConversation: the conversation is pinned or unpinned. */
-    public static void runIdFlagTask(EMChatManager manager, String conversationId, boolean isPinned, EMCallBack callback) {
+    public static void runPinConversation(EMChatManager manager, String conversationId, boolean isPinned, EMCallBack callback) {
         EMClient.answer(manager, callback, () -> {
             manager.require(conversationId).pinned = isPinned;
             return null;
@@ -167,12 +167,12 @@ public class EMChatManager {
     }
 
     /** deleteAllConversations: every conversation goes, pinned ones only with includePinned. */
-    public static void runFlagTask(EMChatManager manager, boolean includePinned, EMCallBack callback) {
+    public static void runDeleteAllConversations(EMChatManager manager, boolean includePinned, EMCallBack callback) {
         EMClient.answer(manager, callback, () -> manager.conversations.values().removeIf(c -> includePinned || !c.pinned));
     }
 
     /** fetchConversationsFromServer with a filter: a page of the conversations that carry the filter's mark. */
-    public static void iavya(EMChatManager manager, String cursor, EMConversationFilter filter, EMValueCallBack<EMCursorResult<EMConversation>> callback) {
+    public static void runFetchConversationsByFilter(EMChatManager manager, String cursor, EMConversationFilter filter, EMValueCallBack<EMCursorResult<EMConversation>> callback) {
         EMClient.answer(manager, callback, () -> {
             List<EMConversation> marked = new ArrayList<>();
             for (EMConversation conversation : manager.conversations.values()) {

@@ -10,7 +10,7 @@ public class EMContactManager {
     final List<String> contacts = new ArrayList<>();
 
     /** fetchAllContactsFromServer: up to pageSize contact names after the cursor name. */
-    public static void runPageTask(EMContactManager manager, int pageSize, String cursor, EMValueCallBack<EMCursorResult<String>> callback) {
+    public static void runFetchAllContactsFromServer(EMContactManager manager, int pageSize, String cursor, EMValueCallBack<EMCursorResult<String>> callback) {
         EMClient.answer(manager, callback, () -> EMClient.page(manager.contacts, name -> name, cursor, pageSize));
     }
 }

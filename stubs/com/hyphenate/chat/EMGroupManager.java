@@ -12,7 +12,7 @@ public class EMGroupManager {
     final Map<String, EMGroup> groups = new LinkedHashMap<>();
 
     /** updateGroupExtension: the group's extension is replaced and the group answered. */
-    public static void bnrfngf(EMGroupManager manager, EMValueCallBack<EMGroup> callback, String groupId, String extension) {
+    public static void runUpdateGroupExtension(EMGroupManager manager, EMValueCallBack<EMGroup> callback, String groupId, String extension) {
         EMClient.answer(manager, callback, () -> {
             EMGroup group = manager.groups.get(groupId);
             if (group == null) {

@@ -10,7 +10,7 @@ public class EMPushManager {
     final Map<String, String> deviceTokens = new HashMap<>();
 
     /** bindDeviceToken: the push service's token for this device is kept under the notifier name. */
-    public static void zrclp(EMPushManager manager, String notifierName, String deviceToken, EMCallBack callback) {
+    public static void runBindDeviceToken(EMPushManager manager, String notifierName, String deviceToken, EMCallBack callback) {
         EMClient.answer(manager, callback, () -> manager.deviceTokens.put(notifierName, deviceToken));
     }
 }

@@ -83,18 +83,18 @@ public class WebViewClientProxyApi {
         }
 
         /** doUpdateVisitedHistory: the url and whether it was a reload. */
-        public static void amguaa(WebViewClientImpl client, WebView view, String url, boolean isReload) {
+        public static void forwardDoUpdateVisitedHistory(WebViewClientImpl client, WebView view, String url, boolean isReload) {
             client.api.send("doUpdateVisitedHistory", MapBuilder.of("url", url, "isReload", isReload), null);
         }
 
         /** onFormResubmission: Dart answers true to resend, otherwise the form is not resent. */
-        public static void bnrfngf(WebViewClientImpl client, WebView view, final Message dontResend, final Message resend) {
+        public static void forwardOnFormResubmission(WebViewClientImpl client, WebView view, final Message dontResend, final Message resend) {
             client.api.send("onFormResubmission", MapBuilder.of("url", view.getUrl()),
                     yes -> (yes ? resend : dontResend).sendToTarget());
         }
 
         /** onReceivedSslError: Dart answers true to proceed, otherwise the load is cancelled. */
-        public static void wgzjnsps(WebViewClientImpl client, WebView view, final SslErrorHandler handler, SslError error) {
+        public static void forwardOnReceivedSslError(WebViewClientImpl client, WebView view, final SslErrorHandler handler, SslError error) {
             client.api.send("onReceivedSslError", MapBuilder.of("url", error.getUrl(), "primaryError", error.getPrimaryError()),
                     yes -> {
                         if (yes) {
@@ -106,7 +106,7 @@ public class WebViewClientProxyApi {
         }
 
         /** onReceivedError for a request: its url, main-frame flag, error code and description. */
-        public static void tdtapv(WebViewClientImpl client, WebView view, WebResourceRequest request, WebResourceError error) {
+        public static void forwardOnReceivedError(WebViewClientImpl client, WebView view, WebResourceRequest request, WebResourceError error) {
             Map<String, Object> args = MapBuilder.of("url", String.valueOf(request.getUrl()), "isForMainFrame", request.isForMainFrame());
             args.put("errorCode", error.getErrorCode());
             args.put("description", String.valueOf(error.getDescription()));
@@ -114,7 +114,7 @@ public class WebViewClientProxyApi {
         }
 
         /** onReceivedHttpError: the request's url and the response's status code. */
-        public static void tupbxvnn(WebViewClientImpl client, WebView view, WebResourceRequest request, WebResourceResponse response) {
+        public static void forwardOnReceivedHttpError(WebViewClientImpl client, WebView view, WebResourceRequest request, WebResourceResponse response) {
             client.api.send("onReceivedHttpError",
                     MapBuilder.of("url", String.valueOf(request.getUrl()), "statusCode", response.getStatusCode()), null);
         }

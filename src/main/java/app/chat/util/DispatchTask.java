@@ -143,19 +143,19 @@ public final class DispatchTask implements Runnable {
                 final String cursor = (String)this.first;
                 final EMConversationFilter emConversationFilter = (EMConversationFilter)this.second;
                 final EMValueCallBack emValueCallBack = (EMValueCallBack)this.third;
-                EMChatManager.iavya(emChatManager, cursor, emConversationFilter, emValueCallBack);
+                EMChatManager.runFetchConversationsByFilter(emChatManager, cursor, emConversationFilter, emValueCallBack);
                 break;
             case 3:
                 final EMGroupManager emGroupManager = (EMGroupManager)this.owner;
                 final String groupId = (String)this.first;
-                EMGroupManager.bnrfngf(emGroupManager, (EMValueCallBack)this.second, groupId, (String)this.third);
+                EMGroupManager.runUpdateGroupExtension(emGroupManager, (EMValueCallBack)this.second, groupId, (String)this.third);
                 break;
             case 4:
                 final EMPushManager emPushManager = (EMPushManager)this.owner;
                 final String pushKey = (String)this.first;
                 final String pushValue = (String)this.second;
                 final EMCallBack emCallBack = (EMCallBack)this.third;
-                EMPushManager.zrclp(emPushManager, pushKey, pushValue, emCallBack);
+                EMPushManager.runBindDeviceToken(emPushManager, pushKey, pushValue, emCallBack);
                 break;
             case 5:
                 final detection.WebSocketProbeListener probeListener = (detection.WebSocketProbeListener) this.owner;
@@ -272,28 +272,28 @@ public final class DispatchTask implements Runnable {
                 final WebView wv = (WebView)this.first;
                 final Message message2 = (Message)this.second;
                 final Message message3 = (Message)this.third;
-                WebViewClientProxyApi.WebViewClientImpl.bnrfngf(webViewClientImpl0, wv, message2, message3);
+                WebViewClientProxyApi.WebViewClientImpl.forwardOnFormResubmission(webViewClientImpl0, wv, message2, message3);
                 break;
             case 9:
                 WebViewClientProxyApi.WebViewClientImpl webViewClientImpl = (WebViewClientProxyApi.WebViewClientImpl)this.owner;
                 final WebView wv2 = (WebView)this.first;
                 final SslErrorHandler sslErrorHandler = (SslErrorHandler)this.second;
                 final SslError sslError = (SslError)this.third;
-                WebViewClientProxyApi.WebViewClientImpl.wgzjnsps(webViewClientImpl, wv2, sslErrorHandler, sslError);
+                WebViewClientProxyApi.WebViewClientImpl.forwardOnReceivedSslError(webViewClientImpl, wv2, sslErrorHandler, sslError);
                 break;
             case 10:
                 WebViewClientProxyApi.WebViewClientImpl webViewClientImpl2 = (WebViewClientProxyApi.WebViewClientImpl)this.owner;
                 final WebView wv3 = (WebView)this.first;
                 final WebResourceRequest clientRequest = (WebResourceRequest)this.second;
                 final WebResourceError clientError = (WebResourceError)this.third;
-                WebViewClientProxyApi.WebViewClientImpl.tdtapv(webViewClientImpl2, wv3, clientRequest, clientError);
+                WebViewClientProxyApi.WebViewClientImpl.forwardOnReceivedError(webViewClientImpl2, wv3, clientRequest, clientError);
                 break;
             case 11:
                 WebViewClientProxyApi.WebViewClientImpl webViewClientImpl3 = (WebViewClientProxyApi.WebViewClientImpl)this.owner;
                 final WebView wv4 = (WebView)this.first;
                 final WebResourceRequest clientRequest2 = (WebResourceRequest)this.second;
                 final WebResourceResponse clientResponse = (WebResourceResponse)this.third;
-                WebViewClientProxyApi.WebViewClientImpl.tupbxvnn(webViewClientImpl3, wv4, clientRequest2, clientResponse);
+                WebViewClientProxyApi.WebViewClientImpl.forwardOnReceivedHttpError(webViewClientImpl3, wv4, clientRequest2, clientResponse);
                 break;
             case 12:
                 final configload.ConfigLoadTask loadTask = (configload.ConfigLoadTask) this.owner;
@@ -431,7 +431,7 @@ public final class DispatchTask implements Runnable {
                 final storage.PackageStore store = manager.store;
                 // The saved info is looked up by the game id rendered as a decimal string, and a
                 // missing entry reads as "".
-                final pkginfo.GamePackageInfo savedInfo = com.bumptech.glide.tlvhz_2.zrclp(store.prefs.getString(String.valueOf(gameId), ""));
+                final pkginfo.GamePackageInfo savedInfo = com.bumptech.glide.GamePackageInfoParser.parse(store.prefs.getString(String.valueOf(gameId), ""));
                 // Only saved info with a file name points to an old package that may need
                 // removing.
                 if (savedInfo != null && !TextUtils.isEmpty(savedInfo.fileName)) {

@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
                 PlayerSession session = (PlayerSession)((GameMediaHandler)target).first;
                 String tag = LogConfig.TAG;
                 StateHolder state = session.owner.state;
-                com.yalantis.ucrop.zrclp_2 action = new com.yalantis.ucrop.zrclp_2(index, 5);
+                com.yalantis.ucrop.StateReplacer action = new com.yalantis.ucrop.StateReplacer(index, 5);
                 state.getClass();
                 // The check is passed whether the current thread is the one running the state
                 // handler's looper.

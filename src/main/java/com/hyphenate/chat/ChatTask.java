@@ -13,7 +13,7 @@ public final class ChatTask implements Runnable {
     public final EMCallBack callback;
 
     /**
-     * Mode 0 runs runPairTask; any other value runs runPairTaskVariant. Both receive firstId and
+     * Mode 0 runs runAckMessageRead; any other value runs runRemoveMessagesFromServer. Both receive firstId and
      * secondId in the order they were stored.
      */
     public ChatTask(final EMChatManager manager, final String firstId, final String secondId, final EMCallBack callback, final int mode) {
@@ -28,11 +28,11 @@ public final class ChatTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             default: {
-                EMChatManager.runPairTaskVariant(this.manager, this.firstId, this.secondId, this.callback);
+                EMChatManager.runRemoveMessagesFromServer(this.manager, this.firstId, this.secondId, this.callback);
                 return;
             }
             case 0: {
-                EMChatManager.runPairTask(this.manager, this.firstId, this.secondId, this.callback);
+                EMChatManager.runAckMessageRead(this.manager, this.firstId, this.secondId, this.callback);
                 return;
             }
         }

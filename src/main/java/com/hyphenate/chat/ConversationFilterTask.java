@@ -25,8 +25,8 @@ public final class ConversationFilterTask implements Runnable {
     }
 
     /**
-     * Mode 0 runs runLimitTask and mode 1 runs runLimitTaskVariant; any other value runs
-     * runLimitTaskAlternate.
+     * Mode 0 runs runFetchConversationsFromServer and mode 1 runs runFetchPinnedConversationsFromServer; any
+     * other value runs runFetchHistoryMessages.
      */
     public ConversationFilterTask(final EMChatManager manager, final int limit, final String id, final EMValueCallBack callback, final int mode) {
         this.mode = mode;
@@ -42,15 +42,15 @@ public final class ConversationFilterTask implements Runnable {
             default: {
                 // All three calls take limit and callback ahead of manager and id, which is the
                 // reverse of the field order.
-                EMChatManager.runLimitTaskAlternate(this.limit, this.callback, this.manager, this.id);
+                EMChatManager.runFetchHistoryMessages(this.limit, this.callback, this.manager, this.id);
                 return;
             }
             case 1: {
-                EMChatManager.runLimitTaskVariant(this.limit, this.callback, this.manager, this.id);
+                EMChatManager.runFetchPinnedConversationsFromServer(this.limit, this.callback, this.manager, this.id);
                 return;
             }
             case 0: {
-                EMChatManager.runLimitTask(this.limit, this.callback, this.manager, this.id);
+                EMChatManager.runFetchConversationsFromServer(this.limit, this.callback, this.manager, this.id);
                 return;
             }
         }

@@ -12,7 +12,8 @@ public final class ConversationTask implements Runnable {
     public final EMCallBack callback;
 
     /**
-     * Mode 0 runs runIdTask; any other value runs runIdTaskVariant with the same arguments.
+     * Mode 0 runs runAckConversationRead; any other value runs runDeleteConversationFromServer with the same
+     * arguments.
      */
     public ConversationTask(final EMChatManager manager, final String id, final EMCallBack callback, final int mode) {
         this.mode = mode;
@@ -25,11 +26,11 @@ public final class ConversationTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             default: {
-                EMChatManager.runIdTaskVariant(this.manager, this.id, this.callback);
+                EMChatManager.runDeleteConversationFromServer(this.manager, this.id, this.callback);
                 return;
             }
             case 0: {
-                EMChatManager.runIdTask(this.manager, this.id, this.callback);
+                EMChatManager.runAckConversationRead(this.manager, this.id, this.callback);
                 return;
             }
         }

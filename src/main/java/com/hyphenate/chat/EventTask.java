@@ -104,7 +104,7 @@ public final class EventTask implements Runnable {
                 return;
             }
             case 0: {
-                EMChatManager.runFlagTask((EMChatManager)this.target, this.flag, (EMCallBack)this.argument);
+                EMChatManager.runDeleteAllConversations((EMChatManager)this.target, this.flag, (EMCallBack)this.argument);
                 return;
             }
         }

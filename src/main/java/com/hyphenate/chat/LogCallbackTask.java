@@ -26,7 +26,7 @@ public final class LogCallbackTask implements Runnable {
             default: {
                 final Object target = this.target;
                 final Object argument = this.argument;
-                EMChatManager.runValueTask((EMChatManager)target, (EMValueCallBack)argument);
+                EMChatManager.runGetAllConversations((EMChatManager)target, (EMValueCallBack)argument);
                 return;
             }
             case 0: {

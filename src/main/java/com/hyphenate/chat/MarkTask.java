@@ -15,7 +15,7 @@ public final class MarkTask implements Runnable {
     public final EMCallBack callback;
 
     /**
-     * Mode 0 runs runMarkTask; any other value runs the variant. The ids list is held by
+     * Mode 0 runs runAddConversationMark; any other value runs runRemoveConversationMark. The ids list is held by
      * reference, so changes before run() are seen.
      */
     public MarkTask(final EMChatManager manager, final List ids, final EMConversation.EMMarkType markType, final EMCallBack callback, final int mode) {
@@ -30,11 +30,11 @@ public final class MarkTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             default: {
-                EMChatManager.runMarkTaskVariant(this.manager, this.ids, this.markType, this.callback);
+                EMChatManager.runRemoveConversationMark(this.manager, this.ids, this.markType, this.callback);
                 return;
             }
             case 0: {
-                EMChatManager.runMarkTask(this.manager, this.ids, this.markType, this.callback);
+                EMChatManager.runAddConversationMark(this.manager, this.ids, this.markType, this.callback);
                 return;
             }
         }

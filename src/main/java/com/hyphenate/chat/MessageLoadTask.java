@@ -38,7 +38,7 @@ public final class MessageLoadTask implements Runnable {
     }
 
     /**
-     * Mode 0 passes every argument to runFetchTask in the order it was received, with extra cast
+     * Mode 0 passes every argument to runFetchHistoryMessagesByOption in the order it was received, with extra cast
      * back to String.
      */
     public MessageLoadTask(final EMChatManager owner, final EMValueCallBack option, final String primary, final String secondary, final String extra, final int count) {
@@ -73,7 +73,7 @@ public final class MessageLoadTask implements Runnable {
                 return;
             }
             case 0: {
-                EMChatManager.runFetchTask((EMChatManager)this.owner, (EMValueCallBack)this.option, this.primary, this.secondary, (String)this.extra, this.count);
+                EMChatManager.runFetchHistoryMessagesByOption((EMChatManager)this.owner, (EMValueCallBack)this.option, this.primary, this.secondary, (String)this.extra, this.count);
                 return;
             }
         }

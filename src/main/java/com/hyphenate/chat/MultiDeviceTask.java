@@ -37,7 +37,7 @@ public final class MultiDeviceTask implements Runnable {
                 final int event = this.event;
                 final String id = this.id;
                 final Object extra = this.extra;
-                EMContactManager.runPageTask((EMContactManager) target, event, id, (EMValueCallBack) extra);
+                EMContactManager.runFetchAllContactsFromServer((EMContactManager) target, event, id, (EMValueCallBack) extra);
                 return;
             }
             case 0: {

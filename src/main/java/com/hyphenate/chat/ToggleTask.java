@@ -108,15 +108,15 @@ public final class ToggleTask implements Runnable {
                 final WebView webView = (WebView) this.callback;
                 final String url = (String) this.filter;
                 final boolean flag = this.enabled;
-                WebViewClientProxyApi.WebViewClientImpl.amguaa(webViewClientImpl, webView, url, flag);
+                WebViewClientProxyApi.WebViewClientImpl.forwardDoUpdateVisitedHistory(webViewClientImpl, webView, url, flag);
                 return;
             }
             case 1: {
-                EMChatManager.runFilterTask((EMChatManager)this.target, (EMCustomConversationFilter)this.filter, this.enabled, (EMValueCallBack)this.callback);
+                EMChatManager.runFilterConversations((EMChatManager)this.target, (EMCustomConversationFilter)this.filter, this.enabled, (EMValueCallBack)this.callback);
                 return;
             }
             case 0: {
-                EMChatManager.runIdFlagTask((EMChatManager)this.target, (String)this.filter, this.enabled, (EMCallBack)this.callback);
+                EMChatManager.runPinConversation((EMChatManager)this.target, (String)this.filter, this.enabled, (EMCallBack)this.callback);
                 return;
             }
         }

@@ -3,10 +3,10 @@ package com.yalantis.ucrop;
 
 import java.util.function.Function;
 
-public final class zrclp_2 implements Function<Object, Object> {
+public final class StateReplacer implements Function<Object, Object> {
     private final int value;
 
-    public zrclp_2(int value, int kind) {
+    public StateReplacer(int value, int kind) {
         this.value = value;
     }
 

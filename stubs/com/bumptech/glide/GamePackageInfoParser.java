@@ -1,4 +1,4 @@
-// Stand-in for a bundled JSON helper (com.bumptech.glide.tlvhz_2): reads a stored game package info.
+// Stand-in for a bundled JSON helper (com.bumptech.glide): reads a stored game package info.
 package com.bumptech.glide;
 
 import org.json.JSONException;
@@ -6,11 +6,11 @@ import org.json.JSONObject;
 
 import pkginfo.GamePackageInfo;
 
-public final class tlvhz_2 {
-    private tlvhz_2() {}
+public final class GamePackageInfoParser {
+    private GamePackageInfoParser() {}
 
     /** The info in the JSON text, or null for malformed (or empty) text. */
-    public static GamePackageInfo zrclp(String json) {
+    public static GamePackageInfo parse(String json) {
         try {
             JSONObject o = new JSONObject(json);
             GamePackageInfo info = new GamePackageInfo();
