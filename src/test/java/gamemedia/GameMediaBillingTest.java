@@ -19,25 +19,25 @@ import transport.TransportRuntime;
 public class GameMediaBillingTest {
     @Test
     public void billingLog() {
-        GameMediaHandler log = new GameMediaHandler(RuntimeEnvironment.getApplication(), new yjawb_2());
+        GameMediaHandler log = new GameMediaHandler(RuntimeEnvironment.getApplication(), new ClientContext());
         List<Object> sent = TransportRuntime.getInstance().sent;
-        log.logStatus(new zffh_2());
-        assertNotNull(((jsdqydta_2) sent.get(sent.size() - 1)).status);
-        ytdr_2 failure = new ytdr_2();
+        log.logStatus(new StatusEvent());
+        assertNotNull(((BillingLogEvent) sent.get(sent.size() - 1)).status);
+        FailureEvent failure = new FailureEvent();
         log.logFailureForClientFlagged(failure, 3, 99L, true);
-        jsdqydta_2 e = (jsdqydta_2) sent.get(sent.size() - 1);
+        BillingLogEvent e = (BillingLogEvent) sent.get(sent.size() - 1);
         assertEquals(3, e.clientContext.clientType);
         assertEquals(99L, e.clientContext.timestamp);
         assertTrue(e.failure.details.flag);
         assertNull(failure.details);
         log.logBillingResultUpdate(new BillingResult(7, "dbg"), 0);
-        e = (jsdqydta_2) sent.get(sent.size() - 1);
+        e = (BillingLogEvent) sent.get(sent.size() - 1);
         assertEquals(3, e.clientContext.clientType);
         assertEquals(0L, e.clientContext.timestamp);
         assertEquals(4, e.event.type);
         assertEquals(7, e.event.result.responseCode);
         int count = sent.size();
-        log.writeFailure(null, new yjawb_2());
+        log.writeFailure(null, new ClientContext());
         log.logBillingResultUpdate(new BillingResult(7, null), 0);
         assertEquals(count, sent.size());
     }
@@ -47,10 +47,10 @@ public class GameMediaBillingTest {
         TransportRuntime.initialize(RuntimeEnvironment.getApplication());
         TransportRuntime runtime = TransportRuntime.getInstance();
         runtime.encodings.clear();
-        GameMediaHandler log = new GameMediaHandler(RuntimeEnvironment.getApplication(), new yjawb_2());
+        GameMediaHandler log = new GameMediaHandler(RuntimeEnvironment.getApplication(), new ClientContext());
         runtime.encodings.add(new encoding.Encoding("proto"));
         int count = runtime.sent.size();
-        log.logAction(new crjrm_2());
+        log.logAction(new UserActionEvent());
         assertEquals(count, runtime.sent.size());
     }
 

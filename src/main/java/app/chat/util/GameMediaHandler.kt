@@ -28,26 +28,26 @@ import billing.BillingResult
 import billinglog.BillingLogSink
 
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService
-import com.google.android.gms.internal.play_billing.crjrm_2
-import com.google.android.gms.internal.play_billing.eppxndw_2
-import com.google.android.gms.internal.play_billing.jsdqydta_2
-import com.google.android.gms.internal.play_billing.ldmqv_2
-import com.google.android.gms.internal.play_billing.ocfnero_2
-import com.google.android.gms.internal.play_billing.otiqdu_2
-import com.google.android.gms.internal.play_billing.pcqvwg_2
-import com.google.android.gms.internal.play_billing.qnojhs_2
-import com.google.android.gms.internal.play_billing.rkuznahk_2
-import com.google.android.gms.internal.play_billing.rtyon_2
-import com.google.android.gms.internal.play_billing.saqf_2
-import com.google.android.gms.internal.play_billing.suegh_2
-import com.google.android.gms.internal.play_billing.viqnz_2
-import com.google.android.gms.internal.play_billing.xychi_2
-import com.google.android.gms.internal.play_billing.yewfylls_2
-import com.google.android.gms.internal.play_billing.yjawb_2
-import com.google.android.gms.internal.play_billing.ytdr_2
-import com.google.android.gms.internal.play_billing.yuavp_2
-import com.google.android.gms.internal.play_billing.zbltsv_2
-import com.google.android.gms.internal.play_billing.zffh_2
+import com.google.android.gms.internal.play_billing.ApiEvent
+import com.google.android.gms.internal.play_billing.ApiEventAction
+import com.google.android.gms.internal.play_billing.BillingHelper
+import com.google.android.gms.internal.play_billing.BillingLogEvent
+import com.google.android.gms.internal.play_billing.BillingLogEventBuilder
+import com.google.android.gms.internal.play_billing.ClientContext
+import com.google.android.gms.internal.play_billing.ClientContextBuilder
+import com.google.android.gms.internal.play_billing.DiagnosticEvent
+import com.google.android.gms.internal.play_billing.EventDetails
+import com.google.android.gms.internal.play_billing.EventDetailsBuilder
+import com.google.android.gms.internal.play_billing.FailureEvent
+import com.google.android.gms.internal.play_billing.FailureEventBuilder
+import com.google.android.gms.internal.play_billing.LiteMessageBuilder
+import com.google.android.gms.internal.play_billing.LoggedBillingResult
+import com.google.android.gms.internal.play_billing.LoggedBillingResultBuilder
+import com.google.android.gms.internal.play_billing.StatusEvent
+import com.google.android.gms.internal.play_billing.SuccessEvent
+import com.google.android.gms.internal.play_billing.SuccessEventBuilder
+import com.google.android.gms.internal.play_billing.UpdateEvent
+import com.google.android.gms.internal.play_billing.UserActionEvent
 
 import common.CommonUtils
 import common.TextFiles
@@ -383,26 +383,26 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         }
     }
 
-    fun logFailure(failure: ytdr_2?) {
+    fun logFailure(failure: FailureEvent?) {
         // Logging errors are caught and reported here, so billing logging never throws into the
         // caller.
         try {
-            writeFailure(failure, second as yjawb_2?)
+            writeFailure(failure, second as ClientContext?)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
-    fun logStatus(event: zffh_2?) {
+    fun logStatus(event: StatusEvent?) {
         try {
-            val logBuilder: pcqvwg_2 = jsdqydta_2.yewfylls()
-            logBuilder.mrfgodv(second as yjawb_2?)
+            val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
+            logBuilder.mrfgodv(second as ClientContext?)
             logBuilder.bcurn()
-            jsdqydta_2.ozqzdfm(logBuilder.arfco as jsdqydta_2, event)
-            val logEvent = logBuilder.zrclp() as jsdqydta_2
+            BillingLogEvent.setStatus(logBuilder.instance as BillingLogEvent, event)
+            val logEvent = logBuilder.build() as BillingLogEvent
             (first as BillingLogSink).log(logEvent)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
@@ -504,43 +504,43 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             .toTypedArray()
     }
 
-    fun logFailureFlagged(failure: ytdr_2?, timestamp: Long, flag: Boolean) {
+    fun logFailureFlagged(failure: FailureEvent?, timestamp: Long, flag: Boolean) {
         try {
             // The failure and its nested details are rebuilt through builders to set the flag, so
             // the object passed in is not modified.
-            val failureBuilder: rkuznahk_2 = failure!!.arfco() as xychi_2
-            val detailsBuilder: rkuznahk_2 = failure.ozqzdfm().arfco() as rtyon_2
+            val failureBuilder: LiteMessageBuilder = failure!!.toBuilder() as FailureEventBuilder
+            val detailsBuilder: LiteMessageBuilder = failure.getDetails().toBuilder() as EventDetailsBuilder
             detailsBuilder.bcurn()
-            suegh_2.hcrgf(detailsBuilder.arfco as suegh_2, flag)
+            EventDetails.setFlag(detailsBuilder.instance as EventDetails, flag)
             failureBuilder.bcurn()
-            ytdr_2.ednpwzm(failureBuilder.arfco as ytdr_2, detailsBuilder.zrclp() as suegh_2)
-            val updatedFailure = failureBuilder.zrclp() as ytdr_2
-            val clientContext: yjawb_2?
+            FailureEvent.setDetails(failureBuilder.instance as FailureEvent, detailsBuilder.build() as EventDetails)
+            val updatedFailure = failureBuilder.build() as FailureEvent
+            val clientContext: ClientContext?
             if (timestamp == 0L) {
-                clientContext = second as yjawb_2?
+                clientContext = second as ClientContext?
             } else {
-                val contextBuilder = (second as yjawb_2).arfco() as yuavp_2
+                val contextBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
                 contextBuilder.kkgfqu(timestamp)
-                clientContext = contextBuilder.zrclp() as yjawb_2
+                clientContext = contextBuilder.build() as ClientContext
             }
             writeFailure(updatedFailure, clientContext)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
-    fun logAction(action: crjrm_2?) {
+    fun logAction(action: UserActionEvent?) {
         if (action == null) {
             return
         }
         try {
-            val logBuilder: pcqvwg_2 = jsdqydta_2.yewfylls()
-            logBuilder.mrfgodv(second as yjawb_2?)
+            val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
+            logBuilder.mrfgodv(second as ClientContext?)
             logBuilder.bcurn()
-            jsdqydta_2.hcrgf(logBuilder.arfco as jsdqydta_2, action)
-            (first as BillingLogSink).log(logBuilder.zrclp() as jsdqydta_2)
+            BillingLogEvent.setAction(logBuilder.instance as BillingLogEvent, action)
+            (first as BillingLogSink).log(logBuilder.build() as BillingLogEvent)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
@@ -562,19 +562,19 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         }
     }
 
-    fun writeSuccess(success: zbltsv_2?, clientContext: yjawb_2?) {
+    fun writeSuccess(success: SuccessEvent?, clientContext: ClientContext?) {
         // A null event is dropped without logging.
         if (success == null) {
             return
         }
         try {
-            val logBuilder: pcqvwg_2 = jsdqydta_2.yewfylls()
+            val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
             logBuilder.mrfgodv(clientContext)
             logBuilder.bcurn()
-            jsdqydta_2.kybfoibt(logBuilder.arfco as jsdqydta_2, success)
-            (first as BillingLogSink).log(logBuilder.zrclp() as jsdqydta_2)
+            BillingLogEvent.setSuccess(logBuilder.instance as BillingLogEvent, success)
+            (first as BillingLogSink).log(logBuilder.build() as BillingLogEvent)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
@@ -618,78 +618,78 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         }
     }
 
-    fun logSuccessFlagged(success: zbltsv_2?, timestamp: Long, flag: Boolean) {
+    fun logSuccessFlagged(success: SuccessEvent?, timestamp: Long, flag: Boolean) {
         try {
-            val successBuilder: rkuznahk_2 = success!!.arfco() as ocfnero_2
-            val detailsBuilder: rkuznahk_2 = success.yewfylls().arfco() as rtyon_2
+            val successBuilder: LiteMessageBuilder = success!!.toBuilder() as SuccessEventBuilder
+            val detailsBuilder: LiteMessageBuilder = success.getDetails().toBuilder() as EventDetailsBuilder
             detailsBuilder.bcurn()
-            suegh_2.hcrgf(detailsBuilder.arfco as suegh_2, flag)
+            EventDetails.setFlag(detailsBuilder.instance as EventDetails, flag)
             successBuilder.bcurn()
-            zbltsv_2.ozqzdfm(successBuilder.arfco as zbltsv_2, detailsBuilder.zrclp() as suegh_2)
-            val updatedSuccess = successBuilder.zrclp() as zbltsv_2
-            val clientContext: yjawb_2?
+            SuccessEvent.setDetails(successBuilder.instance as SuccessEvent, detailsBuilder.build() as EventDetails)
+            val updatedSuccess = successBuilder.build() as SuccessEvent
+            val clientContext: ClientContext?
             if (timestamp == 0L) {
-                clientContext = second as yjawb_2?
+                clientContext = second as ClientContext?
             } else {
-                val contextBuilder = (second as yjawb_2).arfco() as yuavp_2
+                val contextBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
                 contextBuilder.kkgfqu(timestamp)
-                clientContext = contextBuilder.zrclp() as yjawb_2
+                clientContext = contextBuilder.build() as ClientContext
             }
             writeSuccess(updatedSuccess, clientContext)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
     override fun onDownloadStatus(downloaded: Long, total: Long, status: PkgDownloadStatus?) {}
 
-    fun logFailureForClientFlagged(failure: ytdr_2?, clientType: Int, timestamp: Long, flag: Boolean) {
+    fun logFailureForClientFlagged(failure: FailureEvent?, clientType: Int, timestamp: Long, flag: Boolean) {
         try {
-            val clientBuilder: rkuznahk_2 = (second as yjawb_2).arfco() as yuavp_2
+            val clientBuilder: LiteMessageBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
             clientBuilder.bcurn()
-            yjawb_2.ccqesrcv(clientBuilder.arfco as yjawb_2, clientType)
+            ClientContext.setClientType(clientBuilder.instance as ClientContext, clientType)
             // This replaces the stored client context for good, so every later log from this
             // instance carries the new client type. The timestamp below is applied to this one
             // event only.
-            second = clientBuilder.zrclp() as yjawb_2
-            val failureBuilder: rkuznahk_2 = failure!!.arfco() as xychi_2
-            val detailsBuilder: rkuznahk_2 = failure.ozqzdfm().arfco() as rtyon_2
+            second = clientBuilder.build() as ClientContext
+            val failureBuilder: LiteMessageBuilder = failure!!.toBuilder() as FailureEventBuilder
+            val detailsBuilder: LiteMessageBuilder = failure.getDetails().toBuilder() as EventDetailsBuilder
             detailsBuilder.bcurn()
-            suegh_2.hcrgf(detailsBuilder.arfco as suegh_2, flag)
+            EventDetails.setFlag(detailsBuilder.instance as EventDetails, flag)
             failureBuilder.bcurn()
-            ytdr_2.ednpwzm(failureBuilder.arfco as ytdr_2, detailsBuilder.zrclp() as suegh_2)
-            val updatedFailure = failureBuilder.zrclp() as ytdr_2
-            val clientContext: yjawb_2?
+            FailureEvent.setDetails(failureBuilder.instance as FailureEvent, detailsBuilder.build() as EventDetails)
+            val updatedFailure = failureBuilder.build() as FailureEvent
+            val clientContext: ClientContext?
             if (timestamp == 0L) {
-                clientContext = second as yjawb_2?
+                clientContext = second as ClientContext?
             } else {
-                val contextBuilder = (second as yjawb_2).arfco() as yuavp_2
+                val contextBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
                 contextBuilder.kkgfqu(timestamp)
-                clientContext = contextBuilder.zrclp() as yjawb_2
+                clientContext = contextBuilder.build() as ClientContext
             }
             writeFailure(updatedFailure, clientContext)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
-    fun logFailureForClientAt(failure: ytdr_2?, clientType: Int, timestamp: Long) {
+    fun logFailureForClientAt(failure: FailureEvent?, clientType: Int, timestamp: Long) {
         try {
-            val clientBuilder: rkuznahk_2 = (second as yjawb_2).arfco() as yuavp_2
+            val clientBuilder: LiteMessageBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
             clientBuilder.bcurn()
-            yjawb_2.ccqesrcv(clientBuilder.arfco as yjawb_2, clientType)
-            var clientContext = clientBuilder.zrclp() as yjawb_2
+            ClientContext.setClientType(clientBuilder.instance as ClientContext, clientType)
+            var clientContext = clientBuilder.build() as ClientContext
             // The client type is kept in second, but the timestamp is not. A nonzero timestamp is
             // applied only to the copy used for this event.
             second = clientContext
             if (timestamp != 0L) {
-                val contextBuilder = clientContext.arfco() as yuavp_2
+                val contextBuilder = clientContext.toBuilder() as ClientContextBuilder
                 contextBuilder.kkgfqu(timestamp)
-                clientContext = contextBuilder.zrclp() as yjawb_2
+                clientContext = contextBuilder.build() as ClientContext
             }
             writeFailure(failure, clientContext)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
@@ -719,33 +719,33 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         }
     }
 
-    fun logDiagnostic(diagnostic: ldmqv_2?) {
+    fun logDiagnostic(diagnostic: DiagnosticEvent?) {
         try {
             val sink = first as BillingLogSink
-            val logBuilder: pcqvwg_2 = jsdqydta_2.yewfylls()
-            logBuilder.mrfgodv(second as yjawb_2?)
+            val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
+            logBuilder.mrfgodv(second as ClientContext?)
             logBuilder.bcurn()
-            jsdqydta_2.ednpwzm(logBuilder.arfco as jsdqydta_2, diagnostic)
-            sink.log(logBuilder.zrclp() as jsdqydta_2)
+            BillingLogEvent.setDiagnostic(logBuilder.instance as BillingLogEvent, diagnostic)
+            sink.log(logBuilder.build() as BillingLogEvent)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
-    fun writeFailure(failure: ytdr_2?, clientContext: yjawb_2?) {
+    fun writeFailure(failure: FailureEvent?, clientContext: ClientContext?) {
         // A null event is dropped without logging.
         if (failure == null) {
             return
         }
         try {
-            val logBuilder: pcqvwg_2 = jsdqydta_2.yewfylls()
+            val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
             logBuilder.mrfgodv(clientContext)
             logBuilder.bcurn()
-            jsdqydta_2.owsmx(logBuilder.arfco as jsdqydta_2, failure)
-            val logEvent = logBuilder.zrclp() as jsdqydta_2
+            BillingLogEvent.setFailure(logBuilder.instance as BillingLogEvent, failure)
+            val logEvent = logBuilder.build() as BillingLogEvent
             (first as BillingLogSink).log(logEvent)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
@@ -760,23 +760,23 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         (first as MediaPlayer).reset()
     }
 
-    fun logUpdate(update: eppxndw_2?) {
+    fun logUpdate(update: UpdateEvent?) {
         try {
-            val logBuilder: pcqvwg_2 = jsdqydta_2.yewfylls()
-            logBuilder.mrfgodv(second as yjawb_2?)
-            val eventBuilder: rkuznahk_2 = otiqdu_2.ednpwzm()
+            val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
+            logBuilder.mrfgodv(second as ClientContext?)
+            val eventBuilder: LiteMessageBuilder = ApiEvent.newBuilder()
             eventBuilder.bcurn()
-            otiqdu_2.owsmx(eventBuilder.arfco as otiqdu_2)
+            ApiEvent.clearAction(eventBuilder.instance as ApiEvent)
             eventBuilder.bcurn()
-            otiqdu_2.ozqzdfm(eventBuilder.arfco as otiqdu_2, 2)
+            ApiEvent.setType(eventBuilder.instance as ApiEvent, 2)
             eventBuilder.bcurn()
-            otiqdu_2.kybfoibt(eventBuilder.arfco as otiqdu_2, update)
+            ApiEvent.setUpdate(eventBuilder.instance as ApiEvent, update)
             logBuilder.bcurn()
-            jsdqydta_2.vwiwb(logBuilder.arfco as jsdqydta_2, eventBuilder.zrclp() as otiqdu_2)
-            val logEvent = logBuilder.zrclp() as jsdqydta_2
+            BillingLogEvent.setApiEvent(logBuilder.instance as BillingLogEvent, eventBuilder.build() as ApiEvent)
+            val logEvent = logBuilder.build() as BillingLogEvent
             (first as BillingLogSink).log(logEvent)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
@@ -847,38 +847,38 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
 
     fun logBillingResultUpdate(result: BillingResult?, timestamp: Long) {
         try {
-            val eventBuilder: rkuznahk_2 = otiqdu_2.ednpwzm()
+            val eventBuilder: LiteMessageBuilder = ApiEvent.newBuilder()
             eventBuilder.bcurn()
-            otiqdu_2.ozqzdfm(eventBuilder.arfco as otiqdu_2, 4)
-            val action = viqnz_2.IN_APP_BILLING_RESULT_UPDATE_ACTION
+            ApiEvent.setType(eventBuilder.instance as ApiEvent, 4)
+            val action = ApiEventAction.IN_APP_BILLING_RESULT_UPDATE_ACTION
             eventBuilder.bcurn()
-            otiqdu_2.hcrgf(eventBuilder.arfco as otiqdu_2, action)
+            ApiEvent.setAction(eventBuilder.instance as ApiEvent, action)
             // With a null result, the event is logged with only its type and action set.
             if (result != null) {
-                val resultBuilder: saqf_2 = qnojhs_2.hcrgf()
-                resultBuilder.wgkkzvuq(result.responseCode)
+                val resultBuilder: LoggedBillingResultBuilder = LoggedBillingResult.newBuilder()
+                resultBuilder.setResponseCode(result.responseCode)
                 val debugMessage = result.debugMessage
                 resultBuilder.bcurn()
-                qnojhs_2.owsmx(resultBuilder.arfco as qnojhs_2, debugMessage)
+                LoggedBillingResult.setDebugMessage(resultBuilder.instance as LoggedBillingResult, debugMessage)
                 eventBuilder.bcurn()
-                otiqdu_2.yewfylls(eventBuilder.arfco as otiqdu_2, resultBuilder.zrclp() as qnojhs_2)
+                ApiEvent.setResult(eventBuilder.instance as ApiEvent, resultBuilder.build() as LoggedBillingResult)
             }
-            val logBuilder: pcqvwg_2 = jsdqydta_2.yewfylls()
-            val clientContext: yjawb_2?
+            val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
+            val clientContext: ClientContext?
             if (timestamp == 0L) {
-                clientContext = second as yjawb_2?
+                clientContext = second as ClientContext?
             } else {
-                val contextBuilder = (second as yjawb_2).arfco() as yuavp_2
+                val contextBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
                 contextBuilder.kkgfqu(timestamp)
-                clientContext = contextBuilder.zrclp() as yjawb_2
+                clientContext = contextBuilder.build() as ClientContext
             }
             logBuilder.mrfgodv(clientContext)
             logBuilder.bcurn()
-            jsdqydta_2.vwiwb(logBuilder.arfco as jsdqydta_2, eventBuilder.zrclp() as otiqdu_2)
-            val logEvent = logBuilder.zrclp() as jsdqydta_2
+            BillingLogEvent.setApiEvent(logBuilder.instance as BillingLogEvent, eventBuilder.build() as ApiEvent)
+            val logEvent = logBuilder.build() as BillingLogEvent
             (first as BillingLogSink).log(logEvent)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
@@ -967,17 +967,17 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         return duration == null || duration == 0
     }
 
-    fun logFailureForClient(failure: ytdr_2?, clientType: Int) {
+    fun logFailureForClient(failure: FailureEvent?, clientType: Int) {
         try {
-            val clientBuilder: rkuznahk_2 = (second as yjawb_2).arfco() as yuavp_2
+            val clientBuilder: LiteMessageBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
             clientBuilder.bcurn()
-            yjawb_2.ccqesrcv(clientBuilder.arfco as yjawb_2, clientType)
+            ClientContext.setClientType(clientBuilder.instance as ClientContext, clientType)
             // Like logFailureForClientAt, this keeps the new client type in second before logging,
             // so later events inherit it.
-            second = clientBuilder.zrclp() as yjawb_2
+            second = clientBuilder.build() as ClientContext
             logFailure(failure)
         } catch (e: Throwable) {
-            yewfylls_2.tdtapv("BillingLogger", "Unable to log.", e)
+            BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
     }
 
@@ -998,7 +998,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         this.first = first
     }
 
-    constructor(context: Context?, clientContext: yjawb_2?) {
+    constructor(context: Context?, clientContext: ClientContext?) {
         val sink = BillingLogSink()
         // Any failure while setting up the transport disables the sink rather than failing
         // construction, so billing logging becomes a no-op.

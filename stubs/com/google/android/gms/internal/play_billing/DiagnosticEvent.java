@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's internal lite messages (com.google.android.gms.internal.play_billing): a diagnostic event, logged as given.
 package com.google.android.gms.internal.play_billing;
 
-public final class ldmqv_2 extends LiteMessage {
+public final class DiagnosticEvent extends LiteMessage {
 }

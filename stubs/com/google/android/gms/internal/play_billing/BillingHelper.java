@@ -3,10 +3,10 @@ package com.google.android.gms.internal.play_billing;
 
 import android.util.Log;
 
-public final class yewfylls_2 {
-    private yewfylls_2() {}
+public final class BillingHelper {
+    private BillingHelper() {}
 
-    public static void tdtapv(String tag, String msg, Throwable t) {
+    public static void logWarn(String tag, String msg, Throwable t) {
         Log.w(tag, msg, t);
     }
 }

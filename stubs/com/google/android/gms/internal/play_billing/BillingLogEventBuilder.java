@@ -1,0 +1,13 @@
+// Stand-in for Play Billing's internal lite messages (com.google.android.gms.internal.play_billing): builder of the log event.
+package com.google.android.gms.internal.play_billing;
+
+public final class BillingLogEventBuilder extends LiteMessageBuilder {
+    public BillingLogEventBuilder(BillingLogEvent message) {
+        super(message);
+    }
+
+    public void mrfgodv(ClientContext clientContext) {
+        bcurn();
+        ((BillingLogEvent) instance).clientContext = clientContext;
+    }
+}
