@@ -34,18 +34,14 @@ import com.google.android.gms.internal.play_billing.BillingHelper
 import com.google.android.gms.internal.play_billing.BillingLogEvent
 import com.google.android.gms.internal.play_billing.BillingLogEventBuilder
 import com.google.android.gms.internal.play_billing.ClientContext
-import com.google.android.gms.internal.play_billing.ClientContextBuilder
 import com.google.android.gms.internal.play_billing.DiagnosticEvent
 import com.google.android.gms.internal.play_billing.EventDetails
-import com.google.android.gms.internal.play_billing.EventDetailsBuilder
 import com.google.android.gms.internal.play_billing.FailureEvent
-import com.google.android.gms.internal.play_billing.FailureEventBuilder
 import com.google.android.gms.internal.play_billing.LiteMessageBuilder
 import com.google.android.gms.internal.play_billing.LoggedBillingResult
 import com.google.android.gms.internal.play_billing.LoggedBillingResultBuilder
 import com.google.android.gms.internal.play_billing.StatusEvent
 import com.google.android.gms.internal.play_billing.SuccessEvent
-import com.google.android.gms.internal.play_billing.SuccessEventBuilder
 import com.google.android.gms.internal.play_billing.UpdateEvent
 import com.google.android.gms.internal.play_billing.UserActionEvent
 
@@ -399,7 +395,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             logBuilder.mrfgodv(second as ClientContext?)
             logBuilder.bcurn()
             BillingLogEvent.setStatus(logBuilder.instance as BillingLogEvent, event)
-            val logEvent = logBuilder.build() as BillingLogEvent
+            val logEvent = logBuilder.build()
             (first as BillingLogSink).log(logEvent)
         } catch (e: Throwable) {
             BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
@@ -508,8 +504,8 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         try {
             // The failure and its nested details are rebuilt through builders to set the flag, so
             // the object passed in is not modified.
-            val failureBuilder: LiteMessageBuilder = failure!!.toBuilder() as FailureEventBuilder
-            val detailsBuilder: LiteMessageBuilder = failure.getDetails().toBuilder() as EventDetailsBuilder
+            val failureBuilder: LiteMessageBuilder = failure!!.toBuilder()
+            val detailsBuilder: LiteMessageBuilder = failure.getDetails().toBuilder()
             detailsBuilder.bcurn()
             EventDetails.setFlag(detailsBuilder.instance as EventDetails, flag)
             failureBuilder.bcurn()
@@ -519,7 +515,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             if (timestamp == 0L) {
                 clientContext = second as ClientContext?
             } else {
-                val contextBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
+                val contextBuilder = (second as ClientContext).toBuilder()
                 contextBuilder.kkgfqu(timestamp)
                 clientContext = contextBuilder.build() as ClientContext
             }
@@ -538,7 +534,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             logBuilder.mrfgodv(second as ClientContext?)
             logBuilder.bcurn()
             BillingLogEvent.setAction(logBuilder.instance as BillingLogEvent, action)
-            (first as BillingLogSink).log(logBuilder.build() as BillingLogEvent)
+            (first as BillingLogSink).log(logBuilder.build())
         } catch (e: Throwable) {
             BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
@@ -572,7 +568,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             logBuilder.mrfgodv(clientContext)
             logBuilder.bcurn()
             BillingLogEvent.setSuccess(logBuilder.instance as BillingLogEvent, success)
-            (first as BillingLogSink).log(logBuilder.build() as BillingLogEvent)
+            (first as BillingLogSink).log(logBuilder.build())
         } catch (e: Throwable) {
             BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
@@ -620,8 +616,8 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
 
     fun logSuccessFlagged(success: SuccessEvent?, timestamp: Long, flag: Boolean) {
         try {
-            val successBuilder: LiteMessageBuilder = success!!.toBuilder() as SuccessEventBuilder
-            val detailsBuilder: LiteMessageBuilder = success.getDetails().toBuilder() as EventDetailsBuilder
+            val successBuilder: LiteMessageBuilder = success!!.toBuilder()
+            val detailsBuilder: LiteMessageBuilder = success.getDetails().toBuilder()
             detailsBuilder.bcurn()
             EventDetails.setFlag(detailsBuilder.instance as EventDetails, flag)
             successBuilder.bcurn()
@@ -631,7 +627,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             if (timestamp == 0L) {
                 clientContext = second as ClientContext?
             } else {
-                val contextBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
+                val contextBuilder = (second as ClientContext).toBuilder()
                 contextBuilder.kkgfqu(timestamp)
                 clientContext = contextBuilder.build() as ClientContext
             }
@@ -645,15 +641,15 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
 
     fun logFailureForClientFlagged(failure: FailureEvent?, clientType: Int, timestamp: Long, flag: Boolean) {
         try {
-            val clientBuilder: LiteMessageBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
+            val clientBuilder: LiteMessageBuilder = (second as ClientContext).toBuilder()
             clientBuilder.bcurn()
             ClientContext.setClientType(clientBuilder.instance as ClientContext, clientType)
             // This replaces the stored client context for good, so every later log from this
             // instance carries the new client type. The timestamp below is applied to this one
             // event only.
             second = clientBuilder.build() as ClientContext
-            val failureBuilder: LiteMessageBuilder = failure!!.toBuilder() as FailureEventBuilder
-            val detailsBuilder: LiteMessageBuilder = failure.getDetails().toBuilder() as EventDetailsBuilder
+            val failureBuilder: LiteMessageBuilder = failure!!.toBuilder()
+            val detailsBuilder: LiteMessageBuilder = failure.getDetails().toBuilder()
             detailsBuilder.bcurn()
             EventDetails.setFlag(detailsBuilder.instance as EventDetails, flag)
             failureBuilder.bcurn()
@@ -663,7 +659,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             if (timestamp == 0L) {
                 clientContext = second as ClientContext?
             } else {
-                val contextBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
+                val contextBuilder = (second as ClientContext).toBuilder()
                 contextBuilder.kkgfqu(timestamp)
                 clientContext = contextBuilder.build() as ClientContext
             }
@@ -675,7 +671,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
 
     fun logFailureForClientAt(failure: FailureEvent?, clientType: Int, timestamp: Long) {
         try {
-            val clientBuilder: LiteMessageBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
+            val clientBuilder: LiteMessageBuilder = (second as ClientContext).toBuilder()
             clientBuilder.bcurn()
             ClientContext.setClientType(clientBuilder.instance as ClientContext, clientType)
             var clientContext = clientBuilder.build() as ClientContext
@@ -683,7 +679,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             // applied only to the copy used for this event.
             second = clientContext
             if (timestamp != 0L) {
-                val contextBuilder = clientContext.toBuilder() as ClientContextBuilder
+                val contextBuilder = clientContext.toBuilder()
                 contextBuilder.kkgfqu(timestamp)
                 clientContext = contextBuilder.build() as ClientContext
             }
@@ -726,7 +722,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             logBuilder.mrfgodv(second as ClientContext?)
             logBuilder.bcurn()
             BillingLogEvent.setDiagnostic(logBuilder.instance as BillingLogEvent, diagnostic)
-            sink.log(logBuilder.build() as BillingLogEvent)
+            sink.log(logBuilder.build())
         } catch (e: Throwable) {
             BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
         }
@@ -742,7 +738,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             logBuilder.mrfgodv(clientContext)
             logBuilder.bcurn()
             BillingLogEvent.setFailure(logBuilder.instance as BillingLogEvent, failure)
-            val logEvent = logBuilder.build() as BillingLogEvent
+            val logEvent = logBuilder.build()
             (first as BillingLogSink).log(logEvent)
         } catch (e: Throwable) {
             BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
@@ -773,7 +769,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             ApiEvent.setUpdate(eventBuilder.instance as ApiEvent, update)
             logBuilder.bcurn()
             BillingLogEvent.setApiEvent(logBuilder.instance as BillingLogEvent, eventBuilder.build() as ApiEvent)
-            val logEvent = logBuilder.build() as BillingLogEvent
+            val logEvent = logBuilder.build()
             (first as BillingLogSink).log(logEvent)
         } catch (e: Throwable) {
             BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
@@ -868,14 +864,14 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             if (timestamp == 0L) {
                 clientContext = second as ClientContext?
             } else {
-                val contextBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
+                val contextBuilder = (second as ClientContext).toBuilder()
                 contextBuilder.kkgfqu(timestamp)
                 clientContext = contextBuilder.build() as ClientContext
             }
             logBuilder.mrfgodv(clientContext)
             logBuilder.bcurn()
             BillingLogEvent.setApiEvent(logBuilder.instance as BillingLogEvent, eventBuilder.build() as ApiEvent)
-            val logEvent = logBuilder.build() as BillingLogEvent
+            val logEvent = logBuilder.build()
             (first as BillingLogSink).log(logEvent)
         } catch (e: Throwable) {
             BillingHelper.logWarn("BillingLogger", "Unable to log.", e)
@@ -969,7 +965,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
 
     fun logFailureForClient(failure: FailureEvent?, clientType: Int) {
         try {
-            val clientBuilder: LiteMessageBuilder = (second as ClientContext).toBuilder() as ClientContextBuilder
+            val clientBuilder: LiteMessageBuilder = (second as ClientContext).toBuilder()
             clientBuilder.bcurn()
             ClientContext.setClientType(clientBuilder.instance as ClientContext, clientType)
             // Like logFailureForClientAt, this keeps the new client type in second before logging,
