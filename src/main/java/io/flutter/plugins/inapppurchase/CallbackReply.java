@@ -4,8 +4,8 @@ import io.flutter.plugin.common.BasicMessageChannel;
 
 import kotlin.jvm.functions.Function1;
 
-import pyynlgzz.ozqzdfm_2;
-import pyynlgzz.rzzhwqg_2;
+import billing.QueryProductDetailsResult;
+import billing.BillingResult;
 
 // Passes a channel reply, or a billing callback, on to the handler selected by kind.
 public final class CallbackReply implements BasicMessageChannel.Reply {
@@ -32,28 +32,28 @@ public final class CallbackReply implements BasicMessageChannel.Reply {
         switch (this.kind) {
             case 0: {
                 String type = (String)this.target;
-                InAppPurchaseCallbackApi.bcurn(this.callback, type, message);
+                InAppPurchaseCallbackApi.onBillingServiceDisconnectedReply(this.callback, type, message);
                 break;
             }
             case 1: {
                 String type = (String)this.target;
-                InAppPurchaseCallbackApi.bnrfngf(this.callback, type, message);
+                InAppPurchaseCallbackApi.onPurchasesUpdatedReply(this.callback, type, message);
                 break;
             }
             default: {
                 String type = (String)this.target;
-                InAppPurchaseCallbackApi.zrclp(this.callback, type, message);
+                InAppPurchaseCallbackApi.userSelectedalternativeBillingReply(this.callback, type, message);
                 break;
             }
         }
     }
 
-    public void dispatch(rzzhwqg_2 pendingCall, ozqzdfm_2 purchaseRequest) {
-        MethodCallHandlerImpl.tdtapv(
+    public void dispatch(BillingResult billingResult, QueryProductDetailsResult productDetails) {
+        MethodCallHandlerImpl.onProductDetailsResponse(
             (MethodCallHandlerImpl)this.target,
             this.callback,
-            pendingCall,
-            purchaseRequest
+            billingResult,
+            productDetails
         );
     }
 

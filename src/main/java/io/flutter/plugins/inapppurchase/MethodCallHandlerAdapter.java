@@ -4,17 +4,17 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import pyynlgzz.amguaa_2;
-import pyynlgzz.fycgglwm_2;
-import pyynlgzz.phqzq_2;
-import pyynlgzz.rzzhwqg_2;
-import pyynlgzz.wgkkzvuq;
-import pyynlgzz.zrclp_2;
+import billing.PurchaseHistoryResult;
+import billing.BillingResponseListener;
+import billing.UserChoiceDetails;
+import billing.BillingResult;
+import billing.BillingConfig;
+import billing.AlternativeBillingOnlyReportingDetails;
 
 // Hands billing listener callbacks to the matching MethodCallHandlerImpl handler.
-public final class MethodCallHandlerAdapter implements fycgglwm_2 {
+public final class MethodCallHandlerAdapter implements BillingResponseListener {
     /**
-     * Untyped on purpose. Most methods cast it to Function1, but tdtapv casts it to
+     * Untyped on purpose. Most methods cast it to Function1, but userSelectedAlternativeBilling casts it to
      * InAppPurchaseCallbackApi. An instance only works for the methods whose cast matches what it
      * holds.
      */
@@ -24,47 +24,43 @@ public final class MethodCallHandlerAdapter implements fycgglwm_2 {
         this.target = target;
     }
 
-    public void bcurn(rzzhwqg_2 call) {
-        MethodCallHandlerImpl.zrclp((Function1)this.target, call);
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        MethodCallHandlerImpl.onAcknowledgePurchaseResponse((Function1)this.target, billingResult);
     }
 
-    public void bnrfngf(rzzhwqg_2 call) {
-        MethodCallHandlerImpl.wgkkzvuq((Function1)this.target, call);
+    public void onAlternativeBillingOnlyAvailabilityResponse(BillingResult billingResult) {
+        MethodCallHandlerImpl.onAlternativeBillingOnlyAvailabilityResponse((Function1)this.target, billingResult);
     }
 
-    public void kkgfqu(amguaa_2 call) {
-        MethodCallHandlerImpl.amguaa((Function1)this.target, call);
+    public void onPurchaseHistoryResponse(PurchaseHistoryResult history) {
+        MethodCallHandlerImpl.onPurchaseHistoryResponse((Function1)this.target, history);
     }
 
-    /**
-     * Method names do not match the forwarded names one to one. For example, mrfgodv calls rzzhwqg
-     * and rzzhwqg calls mrfgodv, so keep each pairing intact when renaming.
-     */
-    public void mrfgodv(rzzhwqg_2 call, wgkkzvuq result) {
-        MethodCallHandlerImpl.rzzhwqg((Function1)this.target, call, result);
+    public void onBillingConfigResponse(BillingResult billingResult, BillingConfig config) {
+        MethodCallHandlerImpl.onBillingConfigResponse((Function1)this.target, billingResult, config);
     }
 
-    public void rzzhwqg(rzzhwqg_2 call, List result) {
-        MethodCallHandlerImpl.mrfgodv((Function1)this.target, call, result);
+    public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
+        MethodCallHandlerImpl.onQueryPurchasesResponse((Function1)this.target, billingResult, purchases);
     }
 
     /**
      * This is the only method here that goes to BillingClientFactoryImpl rather than
      * MethodCallHandlerImpl.
      */
-    public void tdtapv(phqzq_2 callback) {
-        BillingClientFactoryImpl.bnrfngf((InAppPurchaseCallbackApi)this.target, callback);
+    public void userSelectedAlternativeBilling(UserChoiceDetails details) {
+        BillingClientFactoryImpl.userSelectedAlternativeBilling((InAppPurchaseCallbackApi)this.target, details);
     }
 
-    public void tlvhz(rzzhwqg_2 call, zrclp_2 result) {
-        MethodCallHandlerImpl.tlvhz((Function1)this.target, call, result);
+    public void onAlternativeBillingOnlyTokenResponse(BillingResult billingResult, AlternativeBillingOnlyReportingDetails details) {
+        MethodCallHandlerImpl.onAlternativeBillingOnlyTokenResponse((Function1)this.target, billingResult, details);
     }
 
-    public void wgkkzvuq(rzzhwqg_2 call, String result) {
-        MethodCallHandlerImpl.bcurn((Function1)this.target, call, result);
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        MethodCallHandlerImpl.onConsumeResponse((Function1)this.target, billingResult, purchaseToken);
     }
 
-    public void zrclp(rzzhwqg_2 call) {
-        MethodCallHandlerImpl.bnrfngf((Function1)this.target, call);
+    public void onAlternativeBillingOnlyInformationDialogResponse(BillingResult billingResult) {
+        MethodCallHandlerImpl.onAlternativeBillingOnlyInformationDialogResponse((Function1)this.target, billingResult);
     }
 }
