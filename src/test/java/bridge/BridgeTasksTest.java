@@ -105,7 +105,7 @@ public class BridgeTasksTest {
 
         List<Runnable> tasks = new ArrayList<>();
         send(new ExecutorHolder(tasks::add), 2, new Intent("work"));
-        assertEquals(24, ((org.libpag.zrclp_2) tasks.get(0)).kind);
+        assertEquals(24, ((org.libpag.HandOverTask) tasks.get(0)).kind);
 
         ChargingTracker charging = new ChargingTracker();
         BatteryLevelTracker battery = new BatteryLevelTracker();

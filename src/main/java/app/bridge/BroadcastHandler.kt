@@ -97,7 +97,7 @@ class BroadcastHandler(kind: Int, target: Any): BroadcastReceiver() {
             }
             // The work runs on the target's executor rather than inside onReceive.
             2 -> {
-                (target as ExecutorHolder).executor.execute(org.libpag.zrclp_2(
+                (target as ExecutorHolder).executor.execute(org.libpag.HandOverTask(
                     24,
                     this,
                     context

@@ -160,7 +160,7 @@ public final class GameViewFactory extends PlatformViewFactory implements Method
                         flutterActivity.getLifecycle().addObserver(wrapper);
                     }
                 }
-                // GameSession reads this handler's channelRef as a WeakReference to the channel.
+                // GameSession reads this handler's target as a WeakReference to the channel.
                 session.handler = new TypeTaggedHandler(channel);
             }
         }

@@ -392,8 +392,8 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
     fun logStatus(event: StatusEvent?) {
         try {
             val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
-            logBuilder.mrfgodv(second as ClientContext?)
-            logBuilder.bcurn()
+            logBuilder.setClientContext(second as ClientContext?)
+            logBuilder.copyOnWrite()
             BillingLogEvent.setStatus(logBuilder.instance as BillingLogEvent, event)
             val logEvent = logBuilder.build()
             (first as BillingLogSink).log(logEvent)
@@ -506,9 +506,9 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             // the object passed in is not modified.
             val failureBuilder: LiteMessageBuilder = failure!!.toBuilder()
             val detailsBuilder: LiteMessageBuilder = failure.getDetails().toBuilder()
-            detailsBuilder.bcurn()
+            detailsBuilder.copyOnWrite()
             EventDetails.setFlag(detailsBuilder.instance as EventDetails, flag)
-            failureBuilder.bcurn()
+            failureBuilder.copyOnWrite()
             FailureEvent.setDetails(failureBuilder.instance as FailureEvent, detailsBuilder.build() as EventDetails)
             val updatedFailure = failureBuilder.build() as FailureEvent
             val clientContext: ClientContext?
@@ -516,7 +516,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
                 clientContext = second as ClientContext?
             } else {
                 val contextBuilder = (second as ClientContext).toBuilder()
-                contextBuilder.kkgfqu(timestamp)
+                contextBuilder.setTimestamp(timestamp)
                 clientContext = contextBuilder.build() as ClientContext
             }
             writeFailure(updatedFailure, clientContext)
@@ -531,8 +531,8 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         }
         try {
             val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
-            logBuilder.mrfgodv(second as ClientContext?)
-            logBuilder.bcurn()
+            logBuilder.setClientContext(second as ClientContext?)
+            logBuilder.copyOnWrite()
             BillingLogEvent.setAction(logBuilder.instance as BillingLogEvent, action)
             (first as BillingLogSink).log(logBuilder.build())
         } catch (e: Throwable) {
@@ -565,8 +565,8 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         }
         try {
             val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
-            logBuilder.mrfgodv(clientContext)
-            logBuilder.bcurn()
+            logBuilder.setClientContext(clientContext)
+            logBuilder.copyOnWrite()
             BillingLogEvent.setSuccess(logBuilder.instance as BillingLogEvent, success)
             (first as BillingLogSink).log(logBuilder.build())
         } catch (e: Throwable) {
@@ -618,9 +618,9 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         try {
             val successBuilder: LiteMessageBuilder = success!!.toBuilder()
             val detailsBuilder: LiteMessageBuilder = success.getDetails().toBuilder()
-            detailsBuilder.bcurn()
+            detailsBuilder.copyOnWrite()
             EventDetails.setFlag(detailsBuilder.instance as EventDetails, flag)
-            successBuilder.bcurn()
+            successBuilder.copyOnWrite()
             SuccessEvent.setDetails(successBuilder.instance as SuccessEvent, detailsBuilder.build() as EventDetails)
             val updatedSuccess = successBuilder.build() as SuccessEvent
             val clientContext: ClientContext?
@@ -628,7 +628,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
                 clientContext = second as ClientContext?
             } else {
                 val contextBuilder = (second as ClientContext).toBuilder()
-                contextBuilder.kkgfqu(timestamp)
+                contextBuilder.setTimestamp(timestamp)
                 clientContext = contextBuilder.build() as ClientContext
             }
             writeSuccess(updatedSuccess, clientContext)
@@ -642,7 +642,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
     fun logFailureForClientFlagged(failure: FailureEvent?, clientType: Int, timestamp: Long, flag: Boolean) {
         try {
             val clientBuilder: LiteMessageBuilder = (second as ClientContext).toBuilder()
-            clientBuilder.bcurn()
+            clientBuilder.copyOnWrite()
             ClientContext.setClientType(clientBuilder.instance as ClientContext, clientType)
             // This replaces the stored client context for good, so every later log from this
             // instance carries the new client type. The timestamp below is applied to this one
@@ -650,9 +650,9 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             second = clientBuilder.build() as ClientContext
             val failureBuilder: LiteMessageBuilder = failure!!.toBuilder()
             val detailsBuilder: LiteMessageBuilder = failure.getDetails().toBuilder()
-            detailsBuilder.bcurn()
+            detailsBuilder.copyOnWrite()
             EventDetails.setFlag(detailsBuilder.instance as EventDetails, flag)
-            failureBuilder.bcurn()
+            failureBuilder.copyOnWrite()
             FailureEvent.setDetails(failureBuilder.instance as FailureEvent, detailsBuilder.build() as EventDetails)
             val updatedFailure = failureBuilder.build() as FailureEvent
             val clientContext: ClientContext?
@@ -660,7 +660,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
                 clientContext = second as ClientContext?
             } else {
                 val contextBuilder = (second as ClientContext).toBuilder()
-                contextBuilder.kkgfqu(timestamp)
+                contextBuilder.setTimestamp(timestamp)
                 clientContext = contextBuilder.build() as ClientContext
             }
             writeFailure(updatedFailure, clientContext)
@@ -672,7 +672,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
     fun logFailureForClientAt(failure: FailureEvent?, clientType: Int, timestamp: Long) {
         try {
             val clientBuilder: LiteMessageBuilder = (second as ClientContext).toBuilder()
-            clientBuilder.bcurn()
+            clientBuilder.copyOnWrite()
             ClientContext.setClientType(clientBuilder.instance as ClientContext, clientType)
             var clientContext = clientBuilder.build() as ClientContext
             // The client type is kept in second, but the timestamp is not. A nonzero timestamp is
@@ -680,7 +680,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
             second = clientContext
             if (timestamp != 0L) {
                 val contextBuilder = clientContext.toBuilder()
-                contextBuilder.kkgfqu(timestamp)
+                contextBuilder.setTimestamp(timestamp)
                 clientContext = contextBuilder.build() as ClientContext
             }
             writeFailure(failure, clientContext)
@@ -719,8 +719,8 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         try {
             val sink = first as BillingLogSink
             val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
-            logBuilder.mrfgodv(second as ClientContext?)
-            logBuilder.bcurn()
+            logBuilder.setClientContext(second as ClientContext?)
+            logBuilder.copyOnWrite()
             BillingLogEvent.setDiagnostic(logBuilder.instance as BillingLogEvent, diagnostic)
             sink.log(logBuilder.build())
         } catch (e: Throwable) {
@@ -735,8 +735,8 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
         }
         try {
             val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
-            logBuilder.mrfgodv(clientContext)
-            logBuilder.bcurn()
+            logBuilder.setClientContext(clientContext)
+            logBuilder.copyOnWrite()
             BillingLogEvent.setFailure(logBuilder.instance as BillingLogEvent, failure)
             val logEvent = logBuilder.build()
             (first as BillingLogSink).log(logEvent)
@@ -759,15 +759,15 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
     fun logUpdate(update: UpdateEvent?) {
         try {
             val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
-            logBuilder.mrfgodv(second as ClientContext?)
+            logBuilder.setClientContext(second as ClientContext?)
             val eventBuilder: LiteMessageBuilder = ApiEvent.newBuilder()
-            eventBuilder.bcurn()
+            eventBuilder.copyOnWrite()
             ApiEvent.clearAction(eventBuilder.instance as ApiEvent)
-            eventBuilder.bcurn()
+            eventBuilder.copyOnWrite()
             ApiEvent.setType(eventBuilder.instance as ApiEvent, 2)
-            eventBuilder.bcurn()
+            eventBuilder.copyOnWrite()
             ApiEvent.setUpdate(eventBuilder.instance as ApiEvent, update)
-            logBuilder.bcurn()
+            logBuilder.copyOnWrite()
             BillingLogEvent.setApiEvent(logBuilder.instance as BillingLogEvent, eventBuilder.build() as ApiEvent)
             val logEvent = logBuilder.build()
             (first as BillingLogSink).log(logEvent)
@@ -844,19 +844,19 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
     fun logBillingResultUpdate(result: BillingResult?, timestamp: Long) {
         try {
             val eventBuilder: LiteMessageBuilder = ApiEvent.newBuilder()
-            eventBuilder.bcurn()
+            eventBuilder.copyOnWrite()
             ApiEvent.setType(eventBuilder.instance as ApiEvent, 4)
             val action = ApiEventAction.IN_APP_BILLING_RESULT_UPDATE_ACTION
-            eventBuilder.bcurn()
+            eventBuilder.copyOnWrite()
             ApiEvent.setAction(eventBuilder.instance as ApiEvent, action)
             // With a null result, the event is logged with only its type and action set.
             if (result != null) {
                 val resultBuilder: LoggedBillingResultBuilder = LoggedBillingResult.newBuilder()
                 resultBuilder.setResponseCode(result.responseCode)
                 val debugMessage = result.debugMessage
-                resultBuilder.bcurn()
+                resultBuilder.copyOnWrite()
                 LoggedBillingResult.setDebugMessage(resultBuilder.instance as LoggedBillingResult, debugMessage)
-                eventBuilder.bcurn()
+                eventBuilder.copyOnWrite()
                 ApiEvent.setResult(eventBuilder.instance as ApiEvent, resultBuilder.build() as LoggedBillingResult)
             }
             val logBuilder: BillingLogEventBuilder = BillingLogEvent.newBuilder()
@@ -865,11 +865,11 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
                 clientContext = second as ClientContext?
             } else {
                 val contextBuilder = (second as ClientContext).toBuilder()
-                contextBuilder.kkgfqu(timestamp)
+                contextBuilder.setTimestamp(timestamp)
                 clientContext = contextBuilder.build() as ClientContext
             }
-            logBuilder.mrfgodv(clientContext)
-            logBuilder.bcurn()
+            logBuilder.setClientContext(clientContext)
+            logBuilder.copyOnWrite()
             BillingLogEvent.setApiEvent(logBuilder.instance as BillingLogEvent, eventBuilder.build() as ApiEvent)
             val logEvent = logBuilder.build()
             (first as BillingLogSink).log(logEvent)
@@ -966,7 +966,7 @@ class GameMediaHandler : DataSourceFactory, PlayerBackend, PackageDownloadListen
     fun logFailureForClient(failure: FailureEvent?, clientType: Int) {
         try {
             val clientBuilder: LiteMessageBuilder = (second as ClientContext).toBuilder()
-            clientBuilder.bcurn()
+            clientBuilder.copyOnWrite()
             ClientContext.setClientType(clientBuilder.instance as ClientContext, clientType)
             // Like logFailureForClientAt, this keeps the new client type in second before logging,
             // so later events inherit it.

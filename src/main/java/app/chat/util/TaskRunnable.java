@@ -89,7 +89,7 @@ public final class TaskRunnable implements Runnable {
                 StateChecks.checkState(Looper.myLooper() == ((HandlerHolder)state.handlerHolder).handler.getLooper());
                 // The count is raised before posting, so it already includes the posted task.
                 state.pendingCount++;
-                state.post(new org.libpag.zrclp_2(22, state, action));
+                state.post(new org.libpag.HandOverTask(22, state, action));
                 Integer previous = (Integer)state.value;
 
                 // index is autoboxed into the stored value.

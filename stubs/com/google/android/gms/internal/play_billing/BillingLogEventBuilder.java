@@ -6,8 +6,8 @@ public final class BillingLogEventBuilder extends LiteMessageBuilder {
         super(message);
     }
 
-    public void mrfgodv(ClientContext clientContext) {
-        bcurn();
+    public void setClientContext(ClientContext clientContext) {
+        copyOnWrite();
         ((BillingLogEvent) instance).clientContext = clientContext;
     }
 }

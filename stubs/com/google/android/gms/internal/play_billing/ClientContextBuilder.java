@@ -6,8 +6,8 @@ public final class ClientContextBuilder extends LiteMessageBuilder {
         super(message);
     }
 
-    public void kkgfqu(long timestamp) {
-        bcurn();
+    public void setTimestamp(long timestamp) {
+        copyOnWrite();
         ((ClientContext) instance).timestamp = timestamp;
     }
 }

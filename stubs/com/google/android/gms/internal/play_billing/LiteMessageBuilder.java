@@ -12,7 +12,7 @@ public class LiteMessageBuilder {
     }
 
     /** Copy on write: gives the builder its own copy before a setter changes it. */
-    public final void bcurn() {
+    public final void copyOnWrite() {
         if (shared) {
             instance = instance.copy();
             shared = false;

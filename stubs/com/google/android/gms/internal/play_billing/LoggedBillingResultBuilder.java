@@ -7,7 +7,7 @@ public final class LoggedBillingResultBuilder extends LiteMessageBuilder {
     }
 
     public void setResponseCode(int responseCode) {
-        bcurn();
+        copyOnWrite();
         ((LoggedBillingResult) instance).responseCode = responseCode;
     }
 }

@@ -1,16 +1,16 @@
-// Stand-in for an obfuscated lambda class (org.libpag): a runnable whose kind picks the work it does with its two values.
+// Stand-in for a small task class of libpag (org.libpag): a runnable whose kind picks the work it does with its two values.
 package org.libpag;
 
 import java.util.function.Function;
 
 import state.StateHolder;
 
-public final class zrclp_2 implements Runnable {
+public final class HandOverTask implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public zrclp_2(int kind, Object first, Object second) {
+    public HandOverTask(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
