@@ -449,40 +449,38 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
 
     public void onLoadingStep(int stage) {
         LoadingStage nextStage;
-        if (((LoadingModel) target).viewModel != null) {
-            ((LoadingModel) target).viewModel.onStageFinished(stage, null);
+        LoadingModel model = (LoadingModel) target;
+        if (model.viewModel != null) {
+            model.viewModel.onStageFinished(stage, null);
         }
         // Stage 1 is the game info stage. Its result is copied into the model while stageIndex
         // still points at it, before the increment below.
         if (1 == stage) {
-            LoadingModel loadingModel = (LoadingModel) target;
-            loadingModel.gameInfo = ((GetGameInfoStage) loadingModel.stages.get(loadingModel.stageIndex)).gameInfo;
-            if (((LoadingModel) target).viewModel != null) {
-                ((LoadingModel) target).viewModel.setLoadingPicture(((LoadingModel) target).gameInfo.bigLoadingPic);
+            model.gameInfo = ((GetGameInfoStage) model.stages.get(model.stageIndex)).gameInfo;
+            if (model.viewModel != null) {
+                model.viewModel.setLoadingPicture(model.gameInfo.bigLoadingPic);
             }
-            LoadingModel loadingModel2 = ((LoadingModel) target);
-            GameController controller = loadingModel2.controller;
-            GameInfo gameInfo2 = loadingModel2.gameInfo;
-            if (gameInfo2 != null) {
-                GameProxy proxy2 = controller.proxy;
-                LargeModelConfig largeModelConfig = gameInfo2.gameLargeModelCfg;
-                proxy2.largeModelConfig = largeModelConfig;
-                LargeModelClient client = proxy2.largeModelClient;
+            GameController controller = model.controller;
+            GameInfo gameInfo = model.gameInfo;
+            if (gameInfo != null) {
+                GameProxy proxy = controller.proxy;
+                LargeModelConfig largeModelConfig = gameInfo.gameLargeModelCfg;
+                proxy.largeModelConfig = largeModelConfig;
+                LargeModelClient client = proxy.largeModelClient;
                 // The model client gets new configs only when both exist. Otherwise it keeps its
                 // earlier configs.
                 if (client != null && largeModelConfig != null) {
                     client.primaryConfig = largeModelConfig.primaryConfig;
                     client.secondaryConfig = largeModelConfig.secondaryConfig;
                 }
-                proxy2.gameInfo = gameInfo2;
-                StateHandler configHandler = proxy2.stateHandler;
-                String dynamicConfig = gameInfo2.dynamicConfig;
+                proxy.gameInfo = gameInfo;
+                StateHandler configHandler = proxy.stateHandler;
+                String dynamicConfig = gameInfo.dynamicConfig;
                 LogUtils.file("SudFSMMGStateHandlerImpl", "setDynamicConfigJson dynamicConfig = " + dynamicConfig);
                 SudLogger.d(StateHandler.TAG, "setDynamicConfigJson dynamicConfig = " + dynamicConfig);
                 configHandler.dynamicConfigJson = dynamicConfig;
-                GameProxy proxy3 = controller.proxy;
-                StateHandler stateHandler = proxy3.stateHandler;
-                String secret = proxy3.config.authorizationSecret;
+                StateHandler stateHandler = proxy.stateHandler;
+                String secret = proxy.config.authorizationSecret;
                 // Authorization JSON is built only for a non-empty secret. A put failure is
                 // printed and leaves any earlier value in place.
                 if (secret != null && secret.length() > 0) {
@@ -494,12 +492,11 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
                         e.printStackTrace();
                     }
                 }
-                int engine = gameInfo2.engine;
+                int engine = gameInfo.engine;
                 // The launcher is chosen by engine: 1 for standard, 5 for Unity. Any other engine
                 // leaves the launcher as it was.
                 if (1 == engine) {
-                    GameProxy proxy4 = controller.proxy;
-                    proxy4.launcher = new StandardGameLauncher(proxy4.context, proxy4.environment, proxy4.callbacks, proxy4.container, proxy4.stateHandler);
+                    proxy.launcher = new StandardGameLauncher(proxy.context, proxy.environment, proxy.callbacks, proxy.container, proxy.stateHandler);
                     int environment = SdkState.environment;
                     // Environments 3 and 4 switch the standard launcher into dev mode. Any other
                     // value clears it, since the flag is static.
@@ -509,47 +506,42 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
                         StandardGameLauncher.devEnvironment = false;
                     }
                 } else if (5 == engine) {
-                    controller.proxy.unityMultiProcess = SdkState.isUnityMultiProcess();
-                    GameProxy proxy5 = controller.proxy;
-                    SudLogger.d(GameProxy.TAG, "isOpenUnityMultiProcess:" + proxy5.unityMultiProcess);
-                    LogUtils.file("ProxySudFSTAPPImpl", "isOpenUnityMultiProcess:" + proxy5.unityMultiProcess);
-                    if (proxy5.unityMultiProcess) {
-                        controller.proxy.launcher = new RemoteGameLauncher();
+                    proxy.unityMultiProcess = SdkState.isUnityMultiProcess();
+                    SudLogger.d(GameProxy.TAG, "isOpenUnityMultiProcess:" + proxy.unityMultiProcess);
+                    LogUtils.file("ProxySudFSTAPPImpl", "isOpenUnityMultiProcess:" + proxy.unityMultiProcess);
+                    if (proxy.unityMultiProcess) {
+                        proxy.launcher = new RemoteGameLauncher();
                     } else {
-                        controller.proxy.launcher = new LocalGameLauncher();
+                        proxy.launcher = new LocalGameLauncher();
                     }
                 }
             }
         }
         // Advance to the next stage. Once past the last stage, loading is finished and the game is
         // started.
-        int nextIndex = ((LoadingModel) target).stageIndex + 1;
-        LoadingModel loadingModel3 = (LoadingModel) target;
-        loadingModel3.stageIndex = nextIndex;
-        if (nextIndex < loadingModel3.stages.size()) {
-            LoadingModel loadingModel4 = (LoadingModel) target;
-            nextStage = (LoadingStage) loadingModel4.stages.get(loadingModel4.stageIndex);
-            LoadingModel loadingModel5 = (LoadingModel) target;
-            nextStage.start(loadingModel5.gameInfo, loadingModel5.loadConfig, loadingModel5.loadContext);
+        int nextIndex = model.stageIndex + 1;
+        model.stageIndex = nextIndex;
+        if (nextIndex < model.stages.size()) {
+            nextStage = (LoadingStage) model.stages.get(model.stageIndex);
+            nextStage.start(model.gameInfo, model.loadConfig, model.loadContext);
             return;
         }
         LogUtils.file("SudGameLoadingModel", "loading finish");
         SudLogger.d(LoadingModel.TAG, "loading finish");
-        Context context = ((LoadingModel) target).context;
+        Context context = model.context;
         if (context != null) {
             updateLoadingText(context.getString(R.string.fsm_mgp_game_loading_stage_loadPackage_launch_game));
         }
-        if (((LoadingModel) target).viewModel != null) {
+        if (model.viewModel != null) {
             LogUtils.file("SudGameLoadingNormalViewModel", "loading complete");
             SudLogger.d(LoadingViewModel.TAG, "loading complete");
         }
-        LoadingModel loadingModel6 = (LoadingModel) target;
-        GameController controller2 = loadingModel6.controller;
-        GameInfo gameInfo3 = loadingModel6.gameInfo;
-        if (gameInfo3 != null) {
-            GameProxy proxy = controller2.proxy;
-            String gamePath = gameInfo3.gamePath;
-            proxy.startingGameInfo = gameInfo3;
+        GameController controller = model.controller;
+        GameInfo gameInfo = model.gameInfo;
+        if (gameInfo != null) {
+            GameProxy proxy = controller.proxy;
+            String gamePath = gameInfo.gamePath;
+            proxy.startingGameInfo = gameInfo;
             proxy.gamePath = gamePath;
             LogUtils.file("ProxySudFSTAPPImpl", "_startGame");
             SudLogger.d(GameProxy.TAG, "proxy _startGame");
@@ -561,18 +553,18 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
             GameLauncher launcher = proxy.launcher;
             if (launcher != null) {
                 launcher.setStatsManager(proxy.statsManager);
-                int engine = gameInfo3.engine;
+                int engine = gameInfo.engine;
                 if (1 == engine) {
-                    launchResult = proxy.launcher.launch(gameInfo3, gamePath);
+                    launchResult = proxy.launcher.launch(gameInfo, gamePath);
                 } else if (5 == engine) {
                     SudLogger.d(GameProxy.TAG, "isOpenUnityMultiProcess:" + proxy.unityMultiProcess);
                     LogUtils.file("ProxySudFSTAPPImpl", "isOpenUnityMultiProcess:" + proxy.unityMultiProcess);
                     if (proxy.unityMultiProcess) {
                         proxy.statsManager.multiProcess = true;
-                        launchResult = proxy.launcher.launch(gameInfo3, gamePath);
+                        launchResult = proxy.launcher.launch(gameInfo, gamePath);
                     } else {
                         proxy.statsManager.multiProcess = false;
-                        launchResult = proxy.launcher.launch(gameInfo3, gamePath);
+                        launchResult = proxy.launcher.launch(gameInfo, gamePath);
                     }
                 } else {
                     // An engine other than 1 or 5 stops here without reporting a result.
@@ -612,8 +604,8 @@ public class TypeTaggedHandler implements LoaderFactory, AssetFetcherSource, Dat
                     // At most one socket per proxy. It is created only when the large model config
                     // is enabled.
                     if (proxy.webSocket == null) {
-                        LargeModelConfig largeModelConfig2 = gameInfo3.gameLargeModelCfg;
-                        if (largeModelConfig2 != null && largeModelConfig2.enabled) {
+                        LargeModelConfig largeModelConfig = gameInfo.gameLargeModelCfg;
+                        if (largeModelConfig != null && largeModelConfig.enabled) {
                             GameWebSocket webSocket = new GameWebSocket(SdkState.socketConfig, proxy.sessionConfig, proxy.callbacks, new SocketListener(proxy));
                             proxy.webSocket = webSocket;
                             SudLogger.d(webSocket.tag, "start curIsRunning:" + webSocket.running.get());
