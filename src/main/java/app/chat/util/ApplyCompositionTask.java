@@ -87,10 +87,10 @@ public final class ApplyCompositionTask implements Runnable {
             }
         }
         else {
-            final PAGSurface surface2 = view.getSurface();
-            if (surface2 != null) {
-                surface2.updateSize();
-                surface2.clearAll();
+            final PAGSurface surface = view.getSurface();
+            if (surface != null) {
+                surface.updateSize();
+                surface.clearAll();
             }
         }
         // The follow-up runs on the main handler after the composition and surface are set.

@@ -23,13 +23,11 @@ public final class LoadPagTask implements Runnable {
         final byte[] data = this.data;
         // Null data is answered with error code "-1100" and the resource key in the message.
         if (data == null) {
-            final BytesCallback callback2 = this.callback;
-            callback2.host.replyError(callback2.call, callback2.result, "-1100",
-                    "url资源加载错误: ".concat(callback2.key));
+            callback.host.replyError(callback.call, callback.result, "-1100",
+                    "url资源加载错误: ".concat(callback.key));
         }
         else {
-            final BytesCallback callback3 = this.callback;
-            callback3.host.onPagLoaded(PAGFile.Load(data), callback3.call, callback3.result);
+            callback.host.onPagLoaded(PAGFile.Load(data), callback.call, callback.result);
         }
     }
 }

@@ -17,26 +17,21 @@ public final class TaggedAnimatorUpdater implements ValueAnimator.AnimatorUpdate
         switch (this.kind) {
             case 0:
                 // Kind 0 expects a Float animated value.
-                PagScaleView pAGScaleView = (PagScaleView)this.target;
+                PagScaleView view = (PagScaleView)this.target;
                 Object timeInterpolatedRatio = animator.getAnimatedValue();
-                pAGScaleView.progress = ((Float)timeInterpolatedRatio).floatValue();
-                PagScaleView pAGScaleView2 = (PagScaleView)this.target;
+                view.progress = ((Float)timeInterpolatedRatio).floatValue();
                 // The play time counts every play so far, as the end check on the listener needs.
-                pAGScaleView2.playTime = animator.getCurrentPlayTime();
+                view.playTime = animator.getCurrentPlayTime();
                 if (GameMediaHandler.useExecutor) {
                     // Locking on the view keeps setProgress and flush together against other code
                     // locked on the same view.
-                    synchronized((PagScaleView)this.target) {
-                        PagScaleView pAGScaleView3 = (PagScaleView)this.target;
-                        pAGScaleView3.setProgress(pAGScaleView3.progress);
-                        PagScaleView pAGScaleView4 = (PagScaleView)this.target;
-                        pAGScaleView4.flush();
+                    synchronized(view) {
+                        view.setProgress(view.progress);
+                        view.flush();
                     }
                 } else {
-                    PagScaleView pAGScaleView3 = (PagScaleView)this.target;
-                    pAGScaleView3.setProgress(pAGScaleView3.progress);
-                    PagScaleView pAGScaleView4 = (PagScaleView)this.target;
-                    pAGScaleView4.flush();
+                    view.setProgress(view.progress);
+                    view.flush();
                 }
                 break;
             case 1:
